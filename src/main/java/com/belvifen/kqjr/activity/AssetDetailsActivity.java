@@ -116,12 +116,11 @@ public class AssetDetailsActivity extends BaseActivity {
         qianbaoyue.setText(String.valueOf(df.format(BigDecimalUtil.CalculationMoney(result.getPropertyVO().getPoolAmount()))));
         //钱包总收益
         qianbaozongshouyi.setText(String.valueOf(df.format(BigDecimalUtil.CalculationMoney(result.getPropertyVO().getPoolProfit()))));
-        // The raw value is divided by 100 as a double and is not run through df. For example,
-        // 12345 shows "123.45", but 100 shows "1.0".
-        zhanghudongjiejine.setText(Double.parseDouble(result.getPropertyVO().getPoolFreeze()+"")/100 +"");
+        // The raw value is divided by 100 as a double and run through df, so 100 shows "1.00".
+        zhanghudongjiejine.setText(df.format(Double.parseDouble(result.getPropertyVO().getPoolFreeze()+"")/100));
 
-        // Shows the accumulated profit as raw/100, not the formatted s3 shown in tvLeijisghouyi.
-        leijishouyi.setText(Double.parseDouble(result.getPropertyVO().getAccumulationProfit()+"")/100+"");
+        // Shows the accumulated profit as raw/100 through df, the same text as s3 in tvLeijisghouyi.
+        leijishouyi.setText(df.format(Double.parseDouble(result.getPropertyVO().getAccumulationProfit()+"")/100));
 
         /**
          * 收益详情 二级界面的今日昨日收益金额

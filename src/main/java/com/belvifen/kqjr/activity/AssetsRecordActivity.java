@@ -132,8 +132,8 @@ public class AssetsRecordActivity extends BaseActivity {
 
             if(productVO!=null){
                 InfoSetHelper.setText(activityAssetRecordNumber,productVO.getName());
-                // The rate gets a percent sign appended, so a rate of 8.5 shows as 8.5%.
-                InfoSetHelper.setText(avtivityAssetRecordPercentage,productVO.getRate()+"%");
+                // The rate is a fraction shown as a percentage, so a rate of 0.085 shows as 8.50%.
+                InfoSetHelper.setText(avtivityAssetRecordPercentage,ProductUtil.displayRateTwo(productVO.getRate()));
             }
 
             InfoSetHelper.setText(activityAssetRecordProfit, ProductUtil.displayAmount(result.getProfit()) );

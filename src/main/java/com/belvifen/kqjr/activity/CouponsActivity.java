@@ -148,12 +148,13 @@ public class CouponsActivity extends BaseActivity {
         // A null result leaves the previous list and adapter in place.
         if (result != null) {
             list = result.getUserRedPacketVOs();
-            // An empty list leaves any earlier adapter attached and sets the R.mipmap.shuju
-            // background on ly instead.
+            // An empty list hides the list view, so an earlier adapter's packets no longer show,
+            // and sets the R.mipmap.shuju background on ly instead.
             if (list.size() == 0) {
-                couponsmylistview.setVisibility(View.VISIBLE);
+                couponsmylistview.setVisibility(View.GONE);
                 ly.setBackgroundResource(R.mipmap.shuju);
             } else {
+                couponsmylistview.setVisibility(View.VISIBLE);
                 adapter = new CouponsActivityAdapter(list, CouponsActivity.this);
                 couponsmylistview.setAdapter(adapter);
             }

@@ -69,7 +69,9 @@ public class FeedBackActivity extends BaseActivity {
     LimitOnClickListener click=new LimitOnClickListener() {
         @Override
         public void onLimitClick(View v) {
-            onClick(v);
+            // Qualified, since a bare onClick here would be LimitOnClickListener's own, which drops
+            // the repeated tap.
+            FeedBackActivity.this.onClick(v);
         }
     };
     @Override
@@ -158,9 +160,9 @@ public class FeedBackActivity extends BaseActivity {
             map.put("access_token",UserUtil.getLoginedAssetsToken());
         }
         // Both branches post the same params. The image branch only adds the file under key_file,
-        // with the path also used as the file name.
+        // named after the end of its path.
         if(imageUrl!=null){
-            feedback.setFileInput(new PostFormBuilder.FileInput(AccountFeedBackImageHttpInterface.key_file,imageUrl,new File(imageUrl)));
+            feedback.setFileInput(new PostFormBuilder.FileInput(AccountFeedBackImageHttpInterface.key_file,new File(imageUrl).getName(),new File(imageUrl)));
             HttpUtil.post(this,map,feedback);
         }else{
             HttpUtil.post(this,map,feedback);

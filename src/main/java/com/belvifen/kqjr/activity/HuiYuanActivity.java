@@ -160,7 +160,7 @@ public class HuiYuanActivity extends BaseActivity {
                             mHuiyuanTitle3.setTextColor(Color.parseColor("#FF5533"));
                             mHuiyuanThengxian3.setBackgroundColor(Color.parseColor("#FF5533"));
                             break;
-                        case "砖石":
+                        case "钻石":
                             mHuiyuanTitle1.setTextColor(Color.parseColor("#FF5533"));
                             mHuiyuanThengxian1.setBackgroundColor(Color.parseColor("#FF5533"));
                             mHuiyuanTitle2.setTextColor(Color.parseColor("#FF5533"));

@@ -16,19 +16,26 @@ import butterknife.ButterKnife;
 import com.WanCe.duodianjinfu.R;
 import com.belvifen.kqjr.activity.baseactivity.BaseActivity;
 import com.belvifen.kqjr.bean.base.BaseResultBody;
+import com.belvifen.kqjr.bean.valueobject.NewBaseResultBody;
 import com.belvifen.kqjr.bean.valueobject.Provinces;
 import com.belvifen.kqjr.http.HttpParam;
 import com.belvifen.kqjr.http.HttpUtil;
+import com.belvifen.kqjr.http.httpinterface.BindCardHttpInterface;
 import com.belvifen.kqjr.http.httpinterface.ProvincesHttpinterface;
 import com.belvifen.kqjr.utils.ContainDigit;
 import com.belvifen.kqjr.utils.ContainLetter;
 import com.belvifen.kqjr.utils.IDIsRight;
 import com.belvifen.kqjr.utils.PhoneIsRight;
+import com.belvifen.kqjr.utils.ResultCheckUtil;
+import com.belvifen.kqjr.utils.UserUtil;
 import com.belvifen.kqjr.widget.CommonTitleBar;
 import com.belvifen.kqjr.widget.dialog.WheelPickerDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.Call;
 
@@ -56,7 +63,7 @@ public class IdentifyAndBindBankCardActivity extends BaseActivity {
     @BindView(R.id.tijiao)
     Button tijiao;
     /**
-     * Set to true by jiaoyan once all checks pass. Nothing in this class sets it back to false.
+     * Set to true by jiaoyan once all checks pass; each submit sets it back to false first.
      */
     private boolean flag = false;
 
@@ -77,6 +84,11 @@ public class IdentifyAndBindBankCardActivity extends BaseActivity {
      * Holds province names in the order the server returns them.
      */
     List<String> data = new ArrayList<>();
+    /** Each province's cities, from the same response. */
+    Map<String, List<String>> cities = new HashMap<>();
+    /** The banks the card may belong to, those SettingBankLog has a logo for. */
+    static final List<String> BANKS = Arrays.asList("中国工商银行", "中国农业银行", "中国银行", "中国建设银行", "交通银行", "招商银行",
+            "兴业银行", "中国民生银行", "中国光大银行", "中信银行", "浦发银行", "平安银行", "华夏银行", "广发银行", "中国邮政储蓄银行");
 
     private void requestProvinces() {
         HttpParam params = new HttpParam();
@@ -92,6 +104,7 @@ public class IdentifyAndBindBankCardActivity extends BaseActivity {
                     // Names are appended without clearing the list first.
                     for (int i = 0; i < result.getThirdpayFuiouCityVOS().size(); i++) {
                         data.add(result.getThirdpayFuiouCityVOS().get(i).getProvinceName());
+                        cities.put(result.getThirdpayFuiouCityVOS().get(i).getProvinceName(), result.getThirdpayFuiouCityVOS().get(i).getCities());
                     }
                 }
             }
@@ -132,8 +145,7 @@ public class IdentifyAndBindBankCardActivity extends BaseActivity {
             }
         });
 
-        // Province, city and bank clicks reach onClick, but only the submit button is handled
-        // there.
+        // Province, city and bank clicks reach onClick, which opens a picker for each.
         province.setOnClickListener(this);
         city.setOnClickListener(this);
         bankname.setOnClickListener(this);
@@ -147,8 +159,18 @@ public class IdentifyAndBindBankCardActivity extends BaseActivity {
             case R.id.tijiao:
                 // jiaoyan must run first because it is what sets flag. The field's value is passed
                 // on.
+                flag = false;
                 jiaoyan();
                 postMessages(flag);
+                break;
+            case R.id.province:
+                showPicker(province, data);
+                break;
+            case R.id.city:
+                showPicker(city, cities.get(province.getText().toString()));
+                break;
+            case R.id.bankname:
+                showPicker(bankname, BANKS);
                 break;
             default:
                 break;
@@ -180,13 +202,51 @@ public class IdentifyAndBindBankCardActivity extends BaseActivity {
         }
     }
 
+    /** Opens the wheel picker over choices; the picked value goes into field. */
+    private void showPicker(final EditText field, List<String> choices) {
+        dialog = new WheelPickerDialog().setData(choices).setOnPickListener(new WheelPickerDialog.OnPickListener() {
+            @Override
+            public void onPick(String value) {
+                if (field == province && !value.equals(province.getText().toString())) {
+                    city.setText("");
+                }
+                field.setText(value);
+            }
+        });
+        dialog.show(getSupportFragmentManager(), WheelPickerDialog.TAG);
+    }
+
     /**
-     * Shows a toast only when validation has not passed. The parameter hides the field of the same
-     * name.
+     * Shows a toast when validation has not passed; otherwise sends the form and, once the server
+     * accepts it, closes the screen. The parameter hides the field of the same name.
      */
     private void postMessages(boolean flag) {
         if (!flag) {
             Toast.makeText(this, "提交失败", Toast.LENGTH_SHORT).show();
+            return;
         }
+        HttpParam params = new HttpParam();
+        params.put("userId", UserUtil.getLoginedUserId());
+        params.put("realName", name.getText().toString().trim());
+        params.put("identification", idnumeber.getText().toString().trim());
+        params.put("province", province.getText().toString());
+        params.put("city", city.getText().toString());
+        params.put("bankName", bankname.getText().toString());
+        params.put("bankNumber", cardnumber.getText().toString().trim());
+        params.put("phone", phonenumber.getText().toString().trim());
+        HttpUtil.post(this, params, new BindCardHttpInterface() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                Toast.makeText(IdentifyAndBindBankCardActivity.this, "提交失败", Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public void onResponse(BaseResultBody baseResult, NewBaseResultBody result, int id) {
+                if (ResultCheckUtil.check(IdentifyAndBindBankCardActivity.this, baseResult)) {
+                    Toast.makeText(IdentifyAndBindBankCardActivity.this, "认证成功", Toast.LENGTH_SHORT).show();
+                    finish();
+                }
+            }
+        });
     }
 }

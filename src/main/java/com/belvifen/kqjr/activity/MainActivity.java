@@ -130,11 +130,11 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                 break;
 
             case 2:
-                my.requestMyAssetsIfLogin();
+                other.requestData();
                 break;
 
             case 3:
-                other.requestData();
+                my.requestMyAssetsIfLogin();
 
         }
     }
@@ -175,11 +175,11 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                 break;
 
             case 2:
-                my.fragmentSelected();
+                other.fragmentSelected();
                 break;
 
             case 3:
-                other.fragmentSelected();
+                my.fragmentSelected();
                 break;
 
 

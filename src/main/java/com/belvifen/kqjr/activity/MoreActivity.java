@@ -103,7 +103,7 @@ public class MoreActivity extends BaseActivity {
     int RequestCode = 988;
     UserVOAndpPropetryVO.UserVOBean userVO;
     /**
-     * Filled by the user-info response and passed to ChangePasswordActivity as the phone extra; it
+     * Filled by the user-info response and passed to ResetPassWordActivity as the phone extra; it
      * stays null until the first response arrives.
      */
     private String phone;
@@ -240,7 +240,8 @@ public class MoreActivity extends BaseActivity {
                     startActivity(intent_myQR);
                     break;
                 case R.id.safesetting:
-                    Intent intent = new Intent(MoreActivity.this, ChangePasswordActivity.class);
+                    // The password is changed on the reset screen, which takes the phone and resets by SMS code.
+                    Intent intent = new Intent(MoreActivity.this, ResetPassWordActivity.class);
                     intent.putExtra("phone", phone);
                     startActivity(intent);
                     break;

@@ -140,6 +140,7 @@ public class NewerZoneActivity extends BaseActivity {
                 page = 1;
 
                 requestProductList();
+                SpringView.onFinishFreshAndLoad();
 
             }
 

@@ -105,7 +105,7 @@ public class OutActivity extends BaseActivity {
 
     private void jiaoyanAndPost() {
         amount = out.getText().toString().trim();
-        if (!TextUtils.isEmpty(amount)) {//不空
+        if (!TextUtils.isEmpty(amount) && !amount.equals(".")) {//不空 ("." alone is no amount)
             double importtext = Double.parseDouble(amount);
             if (importtext <= poolAmount / 100.0) {//不超过
 
@@ -120,6 +120,8 @@ public class OutActivity extends BaseActivity {
                         } else if (amount.length() - amount.indexOf(".") - 1 == 2) {//两位小数
                             String money2 = amount.substring(0, amount.indexOf(".")) + amount.substring(amount.indexOf(".") + 1, amount.length());
                             post(money2);
+                        } else {// 尾随小数点,如 "5."
+                            post(amount.substring(0, amount.indexOf(".")) + "00");
                         }
                     } else if (amount.contains(".") && amount.length() - amount.indexOf(".") - 1 > 2) {//超过两位小数
                         Toast.makeText(this, "请按正确规范输入转出金额", Toast.LENGTH_LONG).show();

@@ -156,7 +156,7 @@ public class PreRechargeActivity extends BaseActivity {
 		if (attestation == 0) {
 			showAlertDialog();
 		} else {
-			if (!TextUtils.isEmpty(recharge)) {
+			if (!TextUtils.isEmpty(recharge) && !recharge.equals(".")) {// "." alone is no amount
 				if(!(Double.parseDouble(recharge)<5)){
 					if (recharge.contains(".") && recharge.length() - recharge.indexOf(".") - 1 <= 2) {//含两位及两位以下小数
 						if (recharge.length() - recharge.indexOf(".") - 1 == 1) {// 一位小数
@@ -165,6 +165,8 @@ public class PreRechargeActivity extends BaseActivity {
 						} else if (recharge.length() - recharge.indexOf(".") - 1 == 2) {//两位小数
 							String money2 = recharge.substring(0, recharge.indexOf(".")) + recharge.substring(recharge.indexOf(".") + 1, recharge.length());
 							intenttowebactivity(money2);
+						} else {// 尾随小数点,如 "5."
+							intenttowebactivity(recharge.substring(0, recharge.indexOf(".")) + "00");
 						}
 					} else if (recharge.contains(".") && recharge.length() - recharge.indexOf(".") - 1 > 2) {//超过两位小数
 						Toast.makeText(this, "请按正确规范输入充值金额", Toast.LENGTH_LONG).show();
@@ -191,7 +193,7 @@ public class PreRechargeActivity extends BaseActivity {
 
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				startActivity(new Intent(PreRechargeActivity.this, BindCardActivity.class));
+				startActivity(new Intent(PreRechargeActivity.this, IdentifyAndBindBankCardActivity.class));
 			}
 		});
 		builder.setNegativeButton("取消", null);

@@ -366,13 +366,14 @@ public class ProductDetailActivity extends BaseActivity {
             Toast.makeText(this, "登录信息有误,请退出后重新登录!", Toast.LENGTH_SHORT).show();
         } else {
             Intent intent = new Intent(this, ProductInputAmountActivity.class);
-            // Forwards the product JSON from the original intent, not the refreshed productVO.
-            intent = BaseActivity.putJsonDataToIntent(getIntentJsonObject(ProductVO.class), intent);
+            // Forwards the current productVO, refreshed by each detail response, so the amount
+            // screen sees what remains now.
+            intent = BaseActivity.putJsonDataToIntent(productVO, intent);
             startActivity(intent);
         }
     }
   /**
-   * Asks the user to complete real-name verification; confirming opens BindCardActivity, and
+   * Asks the user to complete real-name verification; confirming opens IdentifyAndBindBankCardActivity, and
    * cancelling only closes the dialog.
    */
   private void showAlertDialog(){
@@ -382,7 +383,7 @@ public class ProductDetailActivity extends BaseActivity {
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
           @Override
           public void onClick(DialogInterface dialog, int which) {
-              startActivity(new Intent(ProductDetailActivity.this,BindCardActivity.class));
+              startActivity(new Intent(ProductDetailActivity.this,IdentifyAndBindBankCardActivity.class));
           }
       });
         builder.setNegativeButton("取消",null);

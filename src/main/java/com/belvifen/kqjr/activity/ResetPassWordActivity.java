@@ -370,6 +370,8 @@ public class ResetPassWordActivity extends BaseActivity {
     }
 
     private void initCommonTitleBar() {
+        // The title bar's centre child is its title text, where getIntentData shows the "title" extra.
+        banner_title = (TextView) titleBar.getChildAt(1);
         titleBar.setLeftBtnOnclickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -1,7 +1,7 @@
 /*
  * Lets the user set a nickname. The confirm button trims the entered text and rejects it if empty.
  * Otherwise it broadcasts the name as an EventBus event and posts it with the logged-in user's id,
- * closing the screen when the server responds. The title bar's back button just finishes.
+ * closing the screen when the server accepts it. The title bar's back button just finishes.
  */
 package com.belvifen.kqjr.activity;
 
@@ -23,6 +23,7 @@ import com.belvifen.kqjr.bean.valueobject.EventBean1;
 import com.belvifen.kqjr.http.HttpParam;
 import com.belvifen.kqjr.http.HttpUtil;
 import com.belvifen.kqjr.http.httpinterface.SetAndChangeNicknameHttpinterface;
+import com.belvifen.kqjr.utils.ResultCheckUtil;
 import com.belvifen.kqjr.utils.UserUtil;
 import com.belvifen.kqjr.widget.CommonTitleBar;
 
@@ -78,6 +79,7 @@ public class SetAndChangeNickname  extends BaseActivity{
 
                 @Override
                 public void onResponse(BaseResultBody baseResult, BaseResultBody result, int id) {
+                        if (!ResultCheckUtil.check(SetAndChangeNickname.this, baseResult)) return;
                         Toast.makeText(SetAndChangeNickname.this,"昵称设置成功",Toast.LENGTH_SHORT).show();
                         finish();
                 }

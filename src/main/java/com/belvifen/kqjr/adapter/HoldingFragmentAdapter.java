@@ -1,6 +1,7 @@
 package com.belvifen.kqjr.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,6 +12,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.WanCe.duodianjinfu.R;
+import com.belvifen.kqjr.activity.OderDetailActivity;
+import com.belvifen.kqjr.activity.baseactivity.BaseActivity;
 import com.belvifen.kqjr.bean.valueobject.OrderRecord;
 import com.belvifen.kqjr.utils.BigDecimalUtil;
 
@@ -72,6 +75,14 @@ public class HoldingFragmentAdapter extends RecyclerView.Adapter<HoldingFragment
             }
             holder.touzijine.setText("投资金额 : " + BigDecimalUtil.CalculationMoney(list_items.get(position).getOrderAmount()));
             holder.leijishouyi.setText(String.valueOf(BigDecimalUtil.CalculationMoney(list_items.get(position).getProfit())));
+            // A row opens the order's detail page with the order as JSON.
+            final OrderRecord.OrderFormVOsBean.ContentBean item = list_items.get(position);
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    context.startActivity(BaseActivity.putJsonDataToIntent(item, new Intent(context, OderDetailActivity.class)));
+                }
+            });
         }
     }
 

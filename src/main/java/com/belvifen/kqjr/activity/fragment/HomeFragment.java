@@ -27,10 +27,10 @@ import com.android.baselibrary.util.FrescoHelper;
 import com.cry.loopviews.LoopViewPager;
 import com.cry.loopviews.listener.OnItemSelectedListener;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.belvifen.kqjr.activity.InviteActivity;
+import com.belvifen.kqjr.activity.InviteRecordActivity;
 import com.belvifen.kqjr.activity.LoginActivity;
 import com.belvifen.kqjr.activity.MainActivity;
-import com.belvifen.kqjr.activity.MessageActivity;
+import com.belvifen.kqjr.activity.MessageCenterActivity;
 import com.belvifen.kqjr.activity.NewerZoneActivity;
 import com.belvifen.kqjr.activity.OnLineActivity;
 import com.belvifen.kqjr.activity.ProductDetailActivity;
@@ -179,14 +179,14 @@ public class HomeFragment extends AbsFragment implements MainActivity.FragmentSe
                     break;
                 case R.id.yaoqing:
                     if (UserUtil.isLogined()) {
-                        startActivity(new Intent(getContext(), InviteActivity.class));
+                        startActivity(new Intent(getContext(), InviteRecordActivity.class));
                     } else {
                         Toast.makeText(getActivity(), "您未登录,请先登录", Toast.LENGTH_SHORT).show();
                         startActivity(new Intent(getActivity(), LoginActivity.class));
                     }
                     break;
                 case R.id.more:
-                    startActivity(new Intent(getContext(), MessageActivity.class));
+                    startActivity(new Intent(getContext(), MessageCenterActivity.class));
                     break;
                 case R.id.xinshou:
                     startActivity(new Intent(getContext(), OnLineActivity.class));

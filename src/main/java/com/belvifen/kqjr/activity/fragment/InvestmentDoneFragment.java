@@ -80,6 +80,7 @@ public class InvestmentDoneFragment extends AbsFragment implements MainActivity.
                 adapter.clear();
                 page = 1;
                 requestProductList();
+                SpringView.onFinishFreshAndLoad();
             }
 
             @Override

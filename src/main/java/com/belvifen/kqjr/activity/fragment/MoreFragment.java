@@ -24,7 +24,7 @@ import com.android.baselibrary.AbsFragment;
 import com.appkefu.lib.interfaces.KFAPIs;
 import com.appkefu.lib.interfaces.KFCallBack;
 import com.belvifen.kqjr.activity.HuiYuanActivity;
-import com.belvifen.kqjr.activity.InviteActivity;
+import com.belvifen.kqjr.activity.InviteRecordActivity;
 import com.belvifen.kqjr.activity.LoginActivity;
 import com.belvifen.kqjr.activity.MainActivity;
 import com.belvifen.kqjr.activity.RegisterActivity;
@@ -243,6 +243,15 @@ public class MoreFragment extends AbsFragment implements MainActivity.FragmentSe
 
     @Subscribe
     public void onEvent(UserExitLoginEvent event) {
+        // A signed-out user has no points or level to show.
+        my_interal.setText("");
+        dengji.setText("");
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
     @Override
@@ -275,7 +284,7 @@ public class MoreFragment extends AbsFragment implements MainActivity.FragmentSe
             // Invite needs a logged-in user, the same as the two entries above.
             case R.id.yaoqing:
                 if(UserUtil.isLogined()){
-                    startActivity(new Intent(getContext(),InviteActivity.class));
+                    startActivity(new Intent(getContext(),InviteRecordActivity.class));
                 }
                 else{
                     Toast.makeText(getActivity(),"您未登录,请先登录",Toast.LENGTH_SHORT).show();

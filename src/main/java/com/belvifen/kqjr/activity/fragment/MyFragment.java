@@ -28,12 +28,12 @@ import com.appkefu.lib.interfaces.KFCallBack;
 import com.belvifen.kqjr.activity.AboutComActivity;
 import com.belvifen.kqjr.activity.AssetDetailsActivity;
 import com.belvifen.kqjr.activity.BankCardBindedActivity;
-import com.belvifen.kqjr.activity.BindCardActivity;
+import com.belvifen.kqjr.activity.IdentifyAndBindBankCardActivity;
 import com.belvifen.kqjr.activity.CouponListTypeActivity;
 import com.belvifen.kqjr.activity.EarningsDetailsActivity;
 import com.belvifen.kqjr.activity.FeedBackActivity;
 import com.belvifen.kqjr.activity.MainActivity;
-import com.belvifen.kqjr.activity.MessageActivity;
+import com.belvifen.kqjr.activity.MessageCenterActivity;
 import com.belvifen.kqjr.activity.MoreActivity;
 import com.belvifen.kqjr.activity.MyInvestmentActivity;
 import com.belvifen.kqjr.activity.PreRechargeActivity;
@@ -156,7 +156,7 @@ public class MyFragment extends AbsFragment implements MainActivity.FragmentSele
             @Override
             public void onClick(View v) {
                 if (UserUtil.isLogined()) {
-                    startActivity(new Intent(getContext(), MessageActivity.class));
+                    startActivity(new Intent(getContext(), MessageCenterActivity.class));
                 } else {
                     Toast.makeText(getActivity(), "您未登录,请先登录", Toast.LENGTH_SHORT).show();
                 }
@@ -280,7 +280,7 @@ public class MyFragment extends AbsFragment implements MainActivity.FragmentSele
                         Toast.makeText(getActivity(), "登录信息有误,请退出后重新登陆!", Toast.LENGTH_SHORT).show();
                     } else if (userVO.getAttestation() == 0) {
                         if (userVO.getAttestation() == 0) {
-                            startActivity(new Intent(getContext(), BindCardActivity.class));
+                            startActivity(new Intent(getContext(), IdentifyAndBindBankCardActivity.class));
                         }
                     } else {
                         Intent intent = new Intent(getContext(), PreWithdrawlActivity.class);
@@ -298,7 +298,7 @@ public class MyFragment extends AbsFragment implements MainActivity.FragmentSele
                         Toast.makeText(getActivity(), "登录信息有误,请退出后重新登陆!", Toast.LENGTH_SHORT).show();
                     } else if (userVO.getAttestation() == 0) {
                         if (userVO.getAttestation() == 0) {
-                            startActivity(new Intent(getContext(), BindCardActivity.class));
+                            startActivity(new Intent(getContext(), IdentifyAndBindBankCardActivity.class));
                         }
                     } else {
                         Intent i = new Intent(getContext(), PreRechargeActivity.class);
@@ -324,7 +324,7 @@ public class MyFragment extends AbsFragment implements MainActivity.FragmentSele
                     if (userVO != null) {
                         if (userVO.getAttestation() == 0) {
                             if (userVO.getAttestation() == 0) {
-                                startActivity(new Intent(getContext(), BindCardActivity.class));
+                                startActivity(new Intent(getContext(), IdentifyAndBindBankCardActivity.class));
                             }
                         } else {
                             startActivity(new Intent(getContext(), BankCardBindedActivity.class));

@@ -1,0 +1,7 @@
+package com.belvifen.kqjr.event;
+
+/**
+ * Posted through EventBus to make the main screen show its home tab.
+ */
+public class SelectHomeEvent {
+}

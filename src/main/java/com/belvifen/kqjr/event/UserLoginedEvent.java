@@ -1,0 +1,7 @@
+package com.belvifen.kqjr.event;
+
+/**
+ * Posted through EventBus after a login has been stored.
+ */
+public class UserLoginedEvent {
+}

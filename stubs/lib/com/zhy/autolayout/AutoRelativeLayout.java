@@ -1,0 +1,24 @@
+/*
+ * Stand-in for com.zhy.autolayout.AutoRelativeLayout of the AutoLayout library (not served by any registry):
+ * a plain RelativeLayout; the library's screen-size scaling of dimensions is not reproduced.
+ */
+package com.zhy.autolayout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+public class AutoRelativeLayout extends RelativeLayout {
+
+    public AutoRelativeLayout(Context context) {
+        super(context);
+    }
+
+    public AutoRelativeLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public AutoRelativeLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}
