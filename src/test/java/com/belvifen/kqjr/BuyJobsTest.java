@@ -50,7 +50,7 @@ public class BuyJobsTest {
         String phone = verifiedUser();
         long packet = server().redPacketIds(phone).get(0);
         Intent in = BaseActivity.putJsonDataToIntent(new Gson().fromJson("{\"id\":1002,\"payBackDate\":\"2030-01-31 10:00:00\"}", ProductVO.class),
-                new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class)).putExtra("type", 1);
+                new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class)).putExtra("type", 1).putExtra("product_id", "1002");
         ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, in).setup().get();
         settle();
         ProductInputAmountActivity input = next(detail, R.id.button_buy, ProductInputAmountActivity.class);

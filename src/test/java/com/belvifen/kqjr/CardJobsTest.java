@@ -8,13 +8,12 @@ import android.widget.NumberPicker;
 import com.WanCe.duodianjinfu.R;
 import com.belvifen.kqjr.activity.BankCardBindedActivity;
 import com.belvifen.kqjr.activity.IdentifyAndBindBankCardActivity;
-import com.belvifen.kqjr.activity.MainActivity;
 import com.belvifen.kqjr.widget.dialog.WheelPickerDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -29,6 +28,7 @@ import static com.belvifen.kqjr.BuyJobsTest.verifiedUser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs J20-J21: real-name verification with a bank card, and the bound card. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,7 +81,7 @@ public class CardJobsTest {
         assertEquals("招商银行", text(card, R.id.bankname));
         assertEquals("6225********5678", text(card, R.id.bankcardnumber));
         card.findViewById(R.id.lianxikefu).performClick();
-        assertTrue(ShadowApplication.getInstance().getLatestPopupWindow().isShowing());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }
 
     /** Taps the field and picks value on the wheel of the picker it opens. */

@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.belvifen.kqjr.bean.base.BaseResultBody;
-import com.belvifen.kqjr.db.Table_user;
 import com.belvifen.kqjr.http.httpinterface.BaseHttpInterface;
 import com.belvifen.kqjr.utils.UserUtil;
 import com.google.gson.Gson;
@@ -53,9 +52,8 @@ public class HttpUtil {
                 }
             }
         }
-        Table_user user = UserUtil.getLoginedUser();
-        if (!fields.containsKey("access_token") && user != null && user.getAccess_token() != null) {
-            fields.put("access_token", user.getAccess_token());
+        if (!fields.containsKey("access_token") && UserUtil.isLogined()) {
+            fields.put("access_token", UserUtil.getLoginedAssetsToken());
         }
         Request request = new Request.Builder()
                 .url(H5Address.API_BASE + callback.getPath())
