@@ -366,9 +366,8 @@ public class ProductDetailActivity extends BaseActivity {
             Toast.makeText(this, "登录信息有误,请退出后重新登录!", Toast.LENGTH_SHORT).show();
         } else {
             Intent intent = new Intent(this, ProductInputAmountActivity.class);
-            // Forwards the current productVO, refreshed by each detail response, so the amount
-            // screen sees what remains now.
-            intent = BaseActivity.putJsonDataToIntent(productVO, intent);
+            // Forwards the product JSON from the original intent, not the refreshed productVO.
+            intent = BaseActivity.putJsonDataToIntent(getIntentJsonObject(ProductVO.class), intent);
             startActivity(intent);
         }
     }
