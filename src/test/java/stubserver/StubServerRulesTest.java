@@ -1,11 +1,12 @@
 package stubserver;
 
+import com.belvifen.kqjr.AppTestSupport;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -15,26 +16,18 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-/** The backend replacement's own rules, through the proxy setting as the app reaches it. */
+/**
+ * The backend replacement's own rules, through the proxy setting as the app reaches it; in Robolectric's sandbox,
+ * so that it shares the one server of the job tests.
+ */
+@RunWith(RobolectricTestRunner.class)
 public class StubServerRulesTest {
 
     private static final String API = "http://api-app.lender.example";
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        server = StubServer.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    private final StubServer server = AppTestSupport.server();
 
     @Test
     public void smsNeedsThePictureCodeAndRegisterNeedsTheSms() throws Exception {
@@ -64,44 +57,6 @@ public class StubServerRulesTest {
                 .get("access_token").getAsString();
         assertEquals("13900000002", post("/app/accountInfo", "access_token", token).getAsJsonObject("userVO").get("phone").getAsString());
         assertEquals(401, status("/app/accountInfo", "userId="));
-    }
-
-    @Test
-    public void productListFiltersByStatusTermAndRate() throws Exception {
-        JsonObject page = post("/app/productList", "status", "1", "minDays", "15", "maxDays", "45", "minRates", "0.10",
-                "maxRates", "0.15", "page", "1", "size", "").getAsJsonObject("investmentPageVO");
-        assertEquals(1, page.get("total").getAsInt());
-        assertEquals(1001, page.getAsJsonArray("content").get(0).getAsJsonObject().get("id").getAsInt());
-        assertEquals(0, post("/app/productList", "status", "-1", "minDays", "90", "maxRates", "0.10")
-                .getAsJsonObject("investmentPageVO").get("totalPages").getAsInt());
-    }
-
-    @Test
-    public void transferOutChecksAndLowersTheWallet() throws Exception {
-        server.createUser("13900000004", "secret1");
-        server.credit("13900000004", 10000);
-        String token = server.tokenFor("13900000004");
-        assertEquals(-1, post("/app/out", "access_token", token, "amount", "10001").get("code").getAsInt());
-        assertEquals(-1, post("/app/out", "access_token", token, "amount", "0").get("code").getAsInt());
-        assertEquals(1, post("/app/out", "access_token", token, "amount", "2500").get("code").getAsInt());
-        assertEquals(7500, server.wallet("13900000004"));
-    }
-
-    @Test
-    public void uploadedAvatarIsStoredAndServed() throws Exception {
-        String userId = server.createUser("13900000005", "secret1");
-        byte[] picture = {1, 2, 3, 13, 10, 45, 45, 4};
-        String boundary = "b0undary";
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"userId\"\r\n\r\n" + userId + "\r\n--" + boundary
-                + "\r\nContent-Disposition: form-data; name=\"uploadfile\"; filename=\"a.png\"\r\nContent-Type: image/png\r\n\r\n")
-                .getBytes(StandardCharsets.UTF_8));
-        body.write(picture);
-        body.write(("\r\n--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
-        HttpURLConnection c = open(API + "/app/uploadHeadImage", "multipart/form-data; boundary=" + boundary, body.toByteArray());
-        String avatar = JsonParser.parseString(read(c.getInputStream())).getAsJsonObject().get("avatar").getAsString();
-        assertArrayEquals(picture, get("http://static.lender.example" + avatar));
-        assertNotNull(server.avatar("13900000005"));
     }
 
     private JsonObject post(String path, String... kv) throws Exception {

@@ -49,7 +49,7 @@ public class BuyJobsTest {
     public void buyWithRedPacketFromProductDetail() {
         String phone = verifiedUser();
         long packet = server().redPacketIds(phone).get(0);
-        Intent in = BaseActivity.putJsonDataToIntent(new Gson().fromJson("{\"id\":1002,\"payBackDate\":\"2030-01-31 10:00:00\"}", ProductVO.class),
+        Intent in = BaseActivity.putJsonDataToIntent(new Gson().fromJson("{\"id\":1002,\"minQuota\":100000,\"remainAmount\":12000000,\"payBackDate\":\"2030-01-31 10:00:00\"}", ProductVO.class),
                 new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class)).putExtra("type", 1).putExtra("product_id", "1002");
         ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, in).setup().get();
         settle();

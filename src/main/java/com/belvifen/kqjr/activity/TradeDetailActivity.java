@@ -3,98 +3,38 @@ package com.belvifen.kqjr.activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.ListView;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.WanCe.duodianjinfu.R;
-import com.belvifen.kqjr.activity.baseactivity.BaseActivity;
 import com.belvifen.kqjr.bean.base.BaseResultBody;
 import com.belvifen.kqjr.bean.valueobject.TradeRecord;
-import com.belvifen.kqjr.http.HttpParam;
-import com.belvifen.kqjr.http.HttpUtil;
 import com.belvifen.kqjr.http.httpinterface.TradeRecordHttpInterface;
-import com.belvifen.kqjr.utils.ProductUtil;
-import com.belvifen.kqjr.utils.ResultCheckUtil;
-import com.belvifen.kqjr.utils.UserUtil;
-import com.belvifen.kqjr.widget.CommonTitleBar;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import okhttp3.Call;
 
 /**
  * 交易记录: the user's investments, recharges, withdrawals and transfers, newest first.
  */
-public class TradeDetailActivity extends BaseActivity {
-    private List<TradeRecord.TradeRecordVOsBean> list = new ArrayList<>();
-    private BaseAdapter adapter;
-    private TextView empty;
+public class TradeDetailActivity extends RecordListActivity<TradeRecord.TradeRecordVOsBean> {
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.jobc_activity_trade_detail);
-        ((CommonTitleBar) findViewById(R.id.titleBar)).setLeftBtnOnclickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        empty = (TextView) findViewById(R.id.record_empty);
-        adapter = new BaseAdapter() {
-            @Override
-            public int getCount() {
-                return list.size();
-            }
-
-            @Override
-            public Object getItem(int position) {
-                return list.get(position);
-            }
-
-            @Override
-            public long getItemId(int position) {
-                return position;
-            }
-
-            @Override
-            public View getView(int position, View view, ViewGroup parent) {
-                if (view == null) {
-                    view = getLayoutInflater().inflate(R.layout.jobc_item_record, parent, false);
-                }
-                TradeRecord.TradeRecordVOsBean item = list.get(position);
-                ((TextView) view.findViewById(R.id.record_title)).setText(item.getTypeText());
-                ((TextView) view.findViewById(R.id.record_amount)).setText(ProductUtil.displayAmount(item.getAmount()) + "元");
-                ((TextView) view.findViewById(R.id.record_time)).setText(item.getCreateTime());
-                ((TextView) view.findViewById(R.id.record_status)).setText(item.getRemark());
-                return view;
-            }
-        };
-        ((ListView) findViewById(R.id.record_list)).setAdapter(adapter);
-        requestData();
-    }
-
-    private void requestData() {
-        HttpParam map = new HttpParam();
-        map.put("userId", UserUtil.getLoginedUserId());
-        HttpUtil.post(this, map, new TradeRecordHttpInterface() {
+        showRecordList(R.layout.jobc_activity_trade_detail);
+        requestRecords(new TradeRecordHttpInterface() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                Toast.makeText(TradeDetailActivity.this, "网络状态不好，请检查网络", Toast.LENGTH_SHORT).show();
+                showNetworkError();
             }
 
             @Override
             public void onResponse(BaseResultBody baseResult, TradeRecord result, int id) {
-                if (ResultCheckUtil.check(TradeDetailActivity.this, baseResult) && result != null && result.getTradeRecordVOs() != null) {
-                    list = result.getTradeRecordVOs();
-                    adapter.notifyDataSetChanged();
-                    empty.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
-                }
+                showRecords(baseResult, result == null ? null : result.getTradeRecordVOs());
             }
         });
+    }
+
+    @Override
+    void bindRow(View row, TradeRecord.TradeRecordVOsBean item) {
+        setRow(row, item.getTypeText(), item.getAmount(), item.getCreateTime(), item.getRemark());
     }
 }

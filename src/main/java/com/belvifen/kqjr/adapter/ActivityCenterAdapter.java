@@ -1,78 +1,26 @@
 package com.belvifen.kqjr.adapter;
 
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.WanCe.duodianjinfu.R;
-import com.android.baselibrary.util.FrescoHelper;
-import com.facebook.drawee.view.SimpleDraweeView;
-import com.belvifen.kqjr.activity.WebActivity;
 import com.belvifen.kqjr.bean.valueobject.ActiviesImageVO;
-import com.belvifen.kqjr.common.LimitOnClickListener;
-import com.belvifen.kqjr.utils.ImageUrlLinkUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Rows of the activity centre: the activity's picture and title; a tap opens its page in
- * WebActivity.
+ * WebActivity, as the rows of the More tab do.
  */
-public class ActivityCenterAdapter extends RecyclerView.Adapter<ActivityCenterAdapter.ViewHolder> {
-
-    List<ActiviesImageVO> list = new ArrayList<>();
-    Context context;
+public class ActivityCenterAdapter extends MoreFragmentAdapter {
 
     public ActivityCenterAdapter(Context context) {
-        this.context = context;
+        super(context);
     }
 
     /**
      * Replaces the rows; a null list shows none.
      */
     public void setList(List<ActiviesImageVO> list) {
-        this.list = list != null ? list : new ArrayList<ActiviesImageVO>();
-    }
-
-    @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.jobb_item_image_row, parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
-        final ActiviesImageVO item = list.get(position);
-        FrescoHelper.loadImage(holder.image, Uri.parse(ImageUrlLinkUtil.addWithUrl(item.getPath())));
-        holder.title.setText(item.getTitle());
-        holder.itemView.setOnClickListener(new LimitOnClickListener() {
-            @Override
-            public void onLimitClick(View v) {
-                Intent intent = new Intent(context, WebActivity.class);
-                intent.putExtra("url", item.getRedirectUrl());
-                context.startActivity(intent);
-            }
-        });
-    }
-
-    @Override
-    public int getItemCount() {
-        return list.size();
-    }
-
-    static class ViewHolder extends RecyclerView.ViewHolder {
-        SimpleDraweeView image;
-        TextView title;
-
-        ViewHolder(View view) {
-            super(view);
-            image = (SimpleDraweeView) view.findViewById(R.id.jobb_row_image);
-            title = (TextView) view.findViewById(R.id.jobb_row_title);
-        }
+        this.list_items = list != null ? list : new ArrayList<ActiviesImageVO>();
     }
 }

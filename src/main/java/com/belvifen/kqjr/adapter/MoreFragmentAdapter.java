@@ -13,7 +13,7 @@ import com.WanCe.duodianjinfu.R;
 import com.android.baselibrary.util.FrescoHelper;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.belvifen.kqjr.activity.WebActivity;
-import com.belvifen.kqjr.bean.valueobject.Banner;
+import com.belvifen.kqjr.bean.valueobject.ActiviesImageVO;
 import com.belvifen.kqjr.common.LimitOnClickListener;
 import com.belvifen.kqjr.utils.ImageUrlLinkUtil;
 
@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class MoreFragmentAdapter extends RecyclerView.Adapter<MoreFragmentAdapter.ViewHolder> {
 
-    List<Banner.BasicImageVOPageBean.ContentBean> list_items = new ArrayList<>();
+    List<ActiviesImageVO> list_items = new ArrayList<>();
     Context context;
 
     public MoreFragmentAdapter(Context context) {
@@ -36,7 +36,7 @@ public class MoreFragmentAdapter extends RecyclerView.Adapter<MoreFragmentAdapte
     /**
      * A null list keeps the current items; the caller refreshes the adapter.
      */
-    public void setList_items(List<Banner.BasicImageVOPageBean.ContentBean> list_items) {
+    public void setList_items(List<ActiviesImageVO> list_items) {
         if (list_items != null) {
             this.list_items = list_items;
         }
@@ -53,7 +53,7 @@ public class MoreFragmentAdapter extends RecyclerView.Adapter<MoreFragmentAdapte
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        final Banner.BasicImageVOPageBean.ContentBean item = list_items.get(position);
+        final ActiviesImageVO item = list_items.get(position);
         FrescoHelper.loadImage(holder.image, Uri.parse(ImageUrlLinkUtil.addWithUrl(item.getPath())));
         holder.title.setText(item.getTitle());
         holder.itemView.setOnClickListener(new LimitOnClickListener() {

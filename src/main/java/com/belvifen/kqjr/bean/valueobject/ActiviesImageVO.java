@@ -1,8 +1,8 @@
 package com.belvifen.kqjr.bean.valueobject;
 
 /**
- * One activity entry: a picture (path relative to the image host or a full URL), the page it opens
- * and its title.
+ * One picture of the activity centre or the "more" page: the picture (path relative to the image
+ * host or a full URL), the page it opens and its title.
  */
 public class ActiviesImageVO {
     private String path;

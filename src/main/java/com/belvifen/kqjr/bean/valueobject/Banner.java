@@ -13,28 +13,10 @@ public class Banner {
     }
 
     public static class BasicImageVOPageBean {
-        private List<ContentBean> content;
+        private List<ActiviesImageVO> content;
 
-        public List<ContentBean> getContent() {
+        public List<ActiviesImageVO> getContent() {
             return content;
-        }
-
-        public static class ContentBean {
-            private String path;
-            private String redirectUrl;
-            private String title;
-
-            public String getPath() {
-                return path;
-            }
-
-            public String getRedirectUrl() {
-                return redirectUrl;
-            }
-
-            public String getTitle() {
-                return title;
-            }
         }
     }
 }
