@@ -1,7 +1,8 @@
 /*
- * Stand-in for com.umeng.message.PushAgent of the Umeng push SDK (the served AAR cannot load on a JVM, see
- * libs.md §13): no push channel; getRegistrationId() hands out this install's registration id, a random UUID
- * made once and kept in SharedPreferences.
+ * Stand-in for com.umeng.message.PushAgent of the Umeng push SDK (the served AAR cannot load on a JVM: its
+ * PushAgent class fails bytecode verification, and its native libraries are Android-only): no push channel;
+ * getRegistrationId() hands out this install's registration id, a random UUID made once and kept in
+ * SharedPreferences.
  */
 package com.umeng.message;
 

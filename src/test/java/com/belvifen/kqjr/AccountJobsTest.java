@@ -165,6 +165,7 @@ public class AccountJobsTest {
         assertEquals(ResetPassWordActivity.class.getName(), next.getComponent().getClassName());
         ResetPassWordActivity a = Robolectric.buildActivity(ResetPassWordActivity.class, next).setup().get();
         assertEquals(phone, text(a, R.id.restactivity_phone));
+        assertEquals("修改密码", ((TextView) ((ViewGroup) a.findViewById(R.id.titleBar)).getChildAt(1)).getText().toString());
         resetBySms(a, s, phone);
         assertFalse(UserUtil.isLogined());
     }

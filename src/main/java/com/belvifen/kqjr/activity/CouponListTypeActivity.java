@@ -45,7 +45,7 @@ public class CouponListTypeActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.jobc_activity_coupon_list_type);
+        setContentView(R.layout.activity_coupon_list_type);
         ((CommonTitleBar) findViewById(R.id.titleBar)).setLeftBtnOnclickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -243,6 +243,7 @@ public class MoreActivity extends BaseActivity {
                     // The password is changed on the reset screen, which takes the phone and resets by SMS code.
                     Intent intent = new Intent(MoreActivity.this, ResetPassWordActivity.class);
                     intent.putExtra("phone", phone);
+                    intent.putExtra(ResetPassWordActivity.Value_Title, "修改密码");
                     startActivity(intent);
                     break;
             }

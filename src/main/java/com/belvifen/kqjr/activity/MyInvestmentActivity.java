@@ -30,7 +30,7 @@ public class MyInvestmentActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.jobc_activity_my_investment);
+        setContentView(R.layout.activity_my_investment);
         ((CommonTitleBar) findViewById(R.id.titleBar)).setLeftBtnOnclickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

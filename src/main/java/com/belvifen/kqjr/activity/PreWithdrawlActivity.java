@@ -28,7 +28,7 @@ public class PreWithdrawlActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.jobc_activity_prewithdrawl);
+        setContentView(R.layout.activity_prewithdrawl);
         canUseAmount = getIntent().getIntExtra("canUseAmount", 0);
         remainingWithdrawals = getIntent().getIntExtra("remainingWithdrawals", 0);
         amount = (EditText) findViewById(R.id.prewithdrawl_et);

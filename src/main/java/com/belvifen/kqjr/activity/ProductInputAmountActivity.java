@@ -35,7 +35,7 @@ public class ProductInputAmountActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.jobc_activity_product_input_amount);
+        setContentView(R.layout.activity_product_input_amount);
         productVO = getIntentJsonObject(ProductVO.class);
         amount = (EditText) findViewById(R.id.input_amount);
         coupon = (TextView) findViewById(R.id.input_coupon);

@@ -23,7 +23,7 @@ import java.util.List;
 
 /**
  * Base of the record screens (交易记录, 提现记录): a titleBar whose back button closes the screen, a
- * record_list of jobc_item_record rows and a record_empty note shown when a reply has no records.
+ * record_list of item_record rows and a record_empty note shown when a reply has no records.
  * The records are asked for once, with the logged-in user's id.
  *
  * @param <T> the record type
@@ -64,7 +64,7 @@ public abstract class RecordListActivity<T> extends BaseActivity {
             @Override
             public View getView(int position, View view, ViewGroup parent) {
                 if (view == null) {
-                    view = getLayoutInflater().inflate(R.layout.jobc_item_record, parent, false);
+                    view = getLayoutInflater().inflate(R.layout.item_record, parent, false);
                 }
                 bindRow(view, list.get(position));
                 return view;
@@ -76,7 +76,7 @@ public abstract class RecordListActivity<T> extends BaseActivity {
     }
 
     /**
-     * Fills a jobc_item_record row with the record, through setRow.
+     * Fills an item_record row with the record, through setRow.
      */
     abstract void bindRow(View row, T item);
 

@@ -19,7 +19,7 @@ public class TradeDetailActivity extends RecordListActivity<TradeRecord.TradeRec
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        showRecordList(R.layout.jobc_activity_trade_detail);
+        showRecordList(R.layout.activity_trade_detail);
         requestRecords(new TradeRecordHttpInterface() {
             @Override
             public void onError(Call call, Exception e, int id) {

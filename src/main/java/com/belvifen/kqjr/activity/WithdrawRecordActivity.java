@@ -22,7 +22,7 @@ public class WithdrawRecordActivity extends RecordListActivity<WithdrawRecord.Wi
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        showRecordList(R.layout.jobc_activity_withdraw_record).setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        showRecordList(R.layout.activity_withdraw_record).setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 startActivity(putJsonDataToIntent(list.get(position), new Intent(WithdrawRecordActivity.this, WithdrawRecordDetailActivity.class)));

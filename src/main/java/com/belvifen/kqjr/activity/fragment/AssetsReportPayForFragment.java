@@ -41,7 +41,7 @@ public class AssetsReportPayForFragment extends AbsFragment implements AssetsRep
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.jobc_fragment_assets_report, container, false);
+        View view = inflater.inflate(R.layout.fragment_assets_report, container, false);
         RecyclerView list = (RecyclerView) view.findViewById(R.id.assets_report_list);
         empty = view.findViewById(R.id.assets_report_empty);
         adapter = new HoldingFragmentAdapter(getContext());
