@@ -23,6 +23,7 @@ import com.belvifen.kqjr.activity.RegisterActivity;
 import com.belvifen.kqjr.activity.ResetPassWordActivity;
 import com.belvifen.kqjr.activity.SetAndChangeNickname;
 import com.belvifen.kqjr.activity.WebActivity;
+import com.belvifen.kqjr.activity.fragment.MoreFragment;
 import com.belvifen.kqjr.utils.UserUtil;
 import com.belvifen.kqjr.widget.dialog.CommonDialog;
 import com.google.zxing.BinaryBitmap;
@@ -31,6 +32,7 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.lling.photopicker.PhotoPickerActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -253,7 +255,8 @@ public class AccountJobsTest {
     @Test
     public void signOutClearsMoreTab() {
         loginNewUser();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = c.get();
         waitFor(() -> "白银".equals(text(main, R.id.dengji)));
         assertEquals("0", text(main, R.id.my_interal));
         MoreActivity more = accountPage();
@@ -264,6 +267,10 @@ public class AccountJobsTest {
         // UserExitLoginEvent reached the More tab.
         assertEquals("", text(main, R.id.dengji));
         assertEquals("", text(main, R.id.my_interal));
+        // Once the main screen is gone, the More tab no longer listens.
+        Object tab = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MoreFragment).findFirst().get();
+        c.destroy();
+        assertFalse(EventBus.getDefault().isRegistered(tab));
     }
 
     // ---- helpers

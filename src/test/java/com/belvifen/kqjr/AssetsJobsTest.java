@@ -34,6 +34,7 @@ import static com.belvifen.kqjr.BuyJobsTest.next;
 import static com.belvifen.kqjr.BuyJobsTest.text;
 import static com.belvifen.kqjr.BuyJobsTest.verifiedUser;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs J22-J26: the My tab, asset details, investments, trade records and red packets. */
@@ -88,6 +89,13 @@ public class AssetsJobsTest {
             mine.findViewById(R.id.myinvest_tab_done).performClick();
             settle();
             assertEquals(2, list(mine, 1, R.id.sp_recycler1).getAdapter().getItemCount());
+            for (int i = 0; i < 2; i++) { // a pull-down on either list reloads it and puts the header away
+                android.view.ViewGroup spring = (android.view.ViewGroup) list(mine, i, R.id.sp_recycler1).getParent();
+                HomeProductJobsTest.drag(spring, 300);
+                settle();
+                assertTrue(HomeProductJobsTest.edgesHidden(spring));
+                assertEquals(2, list(mine, i, R.id.sp_recycler1).getAdapter().getItemCount());
+            }
             OderDetailActivity order = Robolectric.buildActivity(OderDetailActivity.class, clickRow(mine, holding)).setup().get();
             settle();
             assertEquals("稳盈宝30天", text(order, R.id.textView_product_name));

@@ -83,7 +83,7 @@ public class BuyJobsTest {
         PreRechargeActivity pre = next(main, R.id.recharge, PreRechargeActivity.class);
         settle();
         assertEquals("尾号5678", text(pre, R.id.bankcardweihao));
-        String[][] refused = {{"4.99", "单笔充值金额5元以上"}, {"5.123", "请按正确规范输入充值金额"}, {"", "请输入充值金额"}};
+        String[][] refused = {{"4.99", "单笔充值金额5元以上"}, {"5.123", "请按正确规范输入充值金额"}, {"", "请输入充值金额"}, {".", "请输入充值金额"}};
         for (String[] r : refused) {
             type(pre, R.id.precharge_et, r[0]);
             pre.findViewById(R.id.precharge_bt).performClick();
@@ -93,7 +93,7 @@ public class BuyJobsTest {
         pre.findViewById(R.id.precharge_bt).performClick();
         Intent web = shadowOf(pre).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals("http://app.lender.example//api/recharge?interfaceType=3&amount=5050&mobile=" + phone, web.getStringExtra("url"));
+        assertEquals("https://app.lender.example//api/recharge?interfaceType=3&amount=5050&mobile=" + phone, web.getStringExtra("url"));
     }
 
     @Test
@@ -143,6 +143,9 @@ public class BuyJobsTest {
         type(out, R.id.out, "100.01");
         out.findViewById(R.id.bt).performClick();
         assertEquals(View.VISIBLE, out.findViewById(R.id.yuebuzu).getVisibility());
+        type(out, R.id.out, ".");
+        out.findViewById(R.id.bt).performClick();
+        assertEquals("请输入转出金额", ShadowToast.getTextOfLatestToast());
         type(out, R.id.out, "1.234");
         out.findViewById(R.id.bt).performClick();
         assertEquals("请按正确规范输入转出金额", ShadowToast.getTextOfLatestToast());
@@ -151,6 +154,9 @@ public class BuyJobsTest {
         waitFor(() -> text(out, R.id.kezhuanchu).equals("70.00"));
         assertEquals(View.VISIBLE, out.findViewById(R.id.zhuanchuchenggong).getVisibility());
         assertEquals(7000, server().wallet(phone));
+        type(out, R.id.out, "80"); // the balance checked is the new one
+        out.findViewById(R.id.bt).performClick();
+        assertEquals(View.VISIBLE, out.findViewById(R.id.yuebuzu).getVisibility());
     }
 
     /** A logged-in user who is real-name verified with a 招商银行 card ending 5678. */

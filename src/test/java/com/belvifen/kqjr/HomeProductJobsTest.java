@@ -220,7 +220,7 @@ public class HomeProductJobsTest {
         StoreActivity store = Robolectric.buildActivity(StoreActivity.class, sign).setup().get();
         WebView web = store.findViewById(R.id.web_view);
         String url = shadowOf(web).getLastLoadedUrl();
-        assertTrue(url, url.startsWith("http://store.example/#/mySign?userId="));
+        assertTrue(url, url.startsWith("https://store.example/#/mySign?userId="));
         assertTrue(url, url.endsWith("access_token=" + com.belvifen.kqjr.utils.UserUtil.getLoginedAssetsToken()));
         assertTrue(web.getSettings().getDomStorageEnabled());
         assertTrue(web.getSettings().getJavaScriptEnabled());
@@ -263,14 +263,14 @@ public class HomeProductJobsTest {
     }
 
     /** A finger drag on the SpringView: down, then up dy pixels lower (up when negative). */
-    private static void drag(View spring, float dy) {
+    static void drag(View spring, float dy) {
         long t = SystemClock.uptimeMillis();
         spring.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
         spring.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 400 + dy, 0));
     }
 
     /** Header and footer (all children but the list) are hidden. */
-    private static boolean edgesHidden(ViewGroup spring) {
+    static boolean edgesHidden(ViewGroup spring) {
         for (int i = 0; i < spring.getChildCount(); i++) {
             View c = spring.getChildAt(i);
             if (!(c instanceof RecyclerView) && c.getVisibility() == View.VISIBLE) return false;

@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -52,6 +53,8 @@ public class ActivityCenterActivity extends BaseActivity {
         ActivityCenterHttpInterface activityCenter = new ActivityCenterHttpInterface() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                spRecycler.setRefreshing(false);
+                Toast.makeText(ActivityCenterActivity.this, "网络状态不好，请检查网络", Toast.LENGTH_SHORT).show();
             }
 
             @Override

@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -110,6 +111,7 @@ public class AssetsRecordActivity extends BaseActivity {
         {
             @Override
             public void onError(Call call, Exception e, int id) {
+                Toast.makeText(AssetsRecordActivity.this, "网络状态不好，请检查网络", Toast.LENGTH_SHORT).show();
             }
             @Override
             public void onResponse(com.belvifen.kqjr.bean.base.BaseResultBody baseResult, com.belvifen.kqjr.bean.AssetsRecord result, int id) {

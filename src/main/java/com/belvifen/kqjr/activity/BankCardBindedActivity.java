@@ -39,6 +39,7 @@ import com.belvifen.kqjr.http.HttpUtil;
 import com.belvifen.kqjr.http.httpinterface.AccountInfoHttpInterface;
 import com.belvifen.kqjr.http.httpinterface.BankCardListHttpInterface;
 import com.belvifen.kqjr.utils.BankCardReplace;
+import com.belvifen.kqjr.utils.ResultCheckUtil;
 import com.belvifen.kqjr.utils.SettingBankLog;
 import com.belvifen.kqjr.utils.UserUtil;
 import com.belvifen.kqjr.widget.CommonTitleBar;
@@ -99,6 +100,7 @@ public class BankCardBindedActivity extends BaseActivity {
             @Override
             public void onResponse(com.belvifen.kqjr.bean.base.BaseResultBody baseResult, com.belvifen.kqjr.bean.valueobject.BankList result, int id) {
                 // The server's list replaces the field before initView reads it.
+                if (!ResultCheckUtil.check(BankCardBindedActivity.this, baseResult) || result.getUserBankVOs() == null) return;
                 userBankVOs = result.getUserBankVOs();
                 initView();
             }

@@ -130,7 +130,7 @@ public class FeedBackActivity extends BaseActivity {
         AccountFeedBackImageHttpInterface  feedback=new AccountFeedBackImageHttpInterface() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                Toast.makeText(FeedBackActivity.this, "网络状态不好，请检查网络", Toast.LENGTH_SHORT).show();
             }
 
             @Override

@@ -95,7 +95,7 @@ public class IdentifyAndBindBankCardActivity extends BaseActivity {
         ProvincesHttpinterface provincesHttpinterface = new ProvincesHttpinterface() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                Toast.makeText(IdentifyAndBindBankCardActivity.this, "网络状态不好，请检查网络", Toast.LENGTH_SHORT).show();
             }
 
             @Override

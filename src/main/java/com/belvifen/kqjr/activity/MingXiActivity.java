@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -58,7 +59,7 @@ public class MingXiActivity extends BaseActivity {
         HuiKuanPlanHttpInterface HuiKuanPlanHttpInterface = new HuiKuanPlanHttpInterface() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                Toast.makeText(MingXiActivity.this, "网络状态不好，请检查网络", Toast.LENGTH_SHORT).show();
             }
 
             @Override

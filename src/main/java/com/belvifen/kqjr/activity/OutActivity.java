@@ -175,6 +175,7 @@ public class OutActivity extends BaseActivity {
             @Override
             public void onResponse(BaseResultBody baseResult, PurseShouyi result, int id) {
                 if (result != null) {
+                    poolAmount = result.getPropertyVO().getPoolAmount();
                     DecimalFormat df = new DecimalFormat("0.00");
                     kezhuanchu.setText(String.valueOf(df.format(result.getPropertyVO().getPoolAmount() / 100.0)));
                 }

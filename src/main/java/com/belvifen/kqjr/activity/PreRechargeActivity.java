@@ -112,6 +112,7 @@ public class PreRechargeActivity extends BaseActivity {
 
 			@Override
 			public void onResponse(BaseResultBody baseResult, BankList result, int id) {
+				if (!ResultCheckUtil.check(PreRechargeActivity.this, baseResult) || result.getUserBankVOs() == null) return;
 				userBankVOs = result.getUserBankVOs();
 				initView();
 			}
@@ -155,6 +156,9 @@ public class PreRechargeActivity extends BaseActivity {
 		String recharge = prechargeEt.getText().toString().trim();
 		if (attestation == 0) {
 			showAlertDialog();
+		} else if (mobile == null) {// 手机号还未取到,再取一次
+			requestPhone();
+			Toast.makeText(this, "网络状态不好，请检查网络", Toast.LENGTH_SHORT).show();
 		} else {
 			if (!TextUtils.isEmpty(recharge) && !recharge.equals(".")) {// "." alone is no amount
 				if(!(Double.parseDouble(recharge)<5)){
@@ -207,12 +211,12 @@ public class PreRechargeActivity extends BaseActivity {
 			if (brand.equals("vivo")){
 				Intent intent = new Intent();
 				intent.setAction("android.intent.action.VIEW");
-				Uri content_url = Uri.parse("http://app.lender.example//api/recharge?interfaceType=3&amount=" + Uri.encode(money) + "&mobile=" + Uri.encode(mobile));
+				Uri content_url = Uri.parse("https://app.lender.example//api/recharge?interfaceType=3&amount=" + Uri.encode(money) + "&mobile=" + Uri.encode(mobile));
 				intent.setData(content_url);
 				startActivity(intent);
 			}else {
 				Intent intent = new Intent(this, WebActivity.class);
-				intent.putExtra("url", "http://app.lender.example//api/recharge?interfaceType=3&amount=" + Uri.encode(money) + "&mobile=" + Uri.encode(mobile));
+				intent.putExtra("url", "https://app.lender.example//api/recharge?interfaceType=3&amount=" + Uri.encode(money) + "&mobile=" + Uri.encode(mobile));
 				startActivity(intent);
 			}
 
@@ -220,14 +224,14 @@ public class PreRechargeActivity extends BaseActivity {
 			if (brand.equals("vivo")){
 				Intent intent = new Intent();
 				intent.setAction("android.intent.action.VIEW");
-				Uri content_url = Uri.parse("http://app.lender.example//api/recharge?interfaceType=3&amount=" + Uri.encode(money) + "&mobile=" + Uri.encode(mobile)
+				Uri content_url = Uri.parse("https://app.lender.example//api/recharge?interfaceType=3&amount=" + Uri.encode(money) + "&mobile=" + Uri.encode(mobile)
 						+ "&productId=" + Uri.encode(productid) + "&orderAmount=" + Uri.encode(orderAmount) + "&userRedPacketIds="
 						+ Uri.encode(userRedPacketIds));
 				intent.setData(content_url);
 				startActivity(intent);
 			}else {
 				Intent intent = new Intent(this, WebActivity.class);
-				intent.putExtra("url", "http://app.lender.example//api/recharge?interfaceType=3&amount=" + Uri.encode(money) + "&mobile=" + Uri.encode(mobile)
+				intent.putExtra("url", "https://app.lender.example//api/recharge?interfaceType=3&amount=" + Uri.encode(money) + "&mobile=" + Uri.encode(mobile)
 						+ "&productId=" + Uri.encode(productid) + "&orderAmount=" + Uri.encode(orderAmount) + "&userRedPacketIds="
 						+ Uri.encode(userRedPacketIds));
 				startActivity(intent);

@@ -121,7 +121,7 @@ public class SetNewPassWordActivity extends BaseActivity {
         EditPassWordInterface edit = new EditPassWordInterface() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                Toast.makeText(getApplicationContext(), "网络状态不好，请检查网络", Toast.LENGTH_SHORT).show();
             }
 
             @Override

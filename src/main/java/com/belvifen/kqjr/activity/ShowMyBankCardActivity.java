@@ -28,6 +28,7 @@ import com.belvifen.kqjr.http.HttpParam;
 import com.belvifen.kqjr.http.HttpUtil;
 import com.belvifen.kqjr.http.httpinterface.BankCardListHttpInterface;
 import com.belvifen.kqjr.utils.BankCardReplace;
+import com.belvifen.kqjr.utils.ResultCheckUtil;
 import com.belvifen.kqjr.utils.SettingBankLog;
 import com.belvifen.kqjr.utils.UserUtil;
 import com.belvifen.kqjr.widget.CommonTitleBar;
@@ -84,11 +85,12 @@ public class ShowMyBankCardActivity extends BaseActivity{
         BankCardListHttpInterface bankCardListHttpInterface = new BankCardListHttpInterface() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                Toast.makeText(ShowMyBankCardActivity.this, "网络状态不好，请检查网络", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onResponse(BaseResultBody baseResult, BankList result, int id) {
+                if (!ResultCheckUtil.check(ShowMyBankCardActivity.this, baseResult) || result.getUserBankVOs() == null) return;
                 userBankVOs = result.getUserBankVOs();
                 initView();
             }

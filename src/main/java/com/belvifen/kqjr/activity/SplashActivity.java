@@ -122,19 +122,19 @@ public class SplashActivity extends BaseActivity {
 
             @Override
             public void onResponse(BaseResultBody baseResult, NewBaseResultBody result, int id) {
-
+                // The flag is written once the server has taken the activation, so a launch whose
+                // call failed repeats it.
+                if (!ResultCheckUtil.check(baseResult, false)) return;
+                SharedPreferences setttings = getSharedPreferences("setting", 0);
+                SharedPreferences.Editor editor = setttings.edit();
+                editor.putBoolean("isActiveChannelid", true);
+                editor.commit();
             }
         };
         HttpParam map = new HttpParam();
         // Fixed channel id, sent once per install.
         map.put("channelUuid", "20171102093924546e18600d95a574");
         HttpUtil.post(this, map, activeChannelidHttpInterface);
-        // The flag is written right after posting, not in the callback, so later launches never
-        // repeat the call, even if this one failed.
-        SharedPreferences setttings = getSharedPreferences("setting", 0);
-        SharedPreferences.Editor editor = setttings.edit();
-        editor.putBoolean("isActiveChannelid", true);
-        editor.commit();
     }
 
 

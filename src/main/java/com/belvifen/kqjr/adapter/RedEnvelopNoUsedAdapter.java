@@ -38,7 +38,7 @@ public class RedEnvelopNoUsedAdapter extends RecyclerView.Adapter<RedEnvelopNoUs
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_redenvelop_no_use, null));
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_redenvelop_no_use, parent, false));
     }
 
     @Override

@@ -38,7 +38,7 @@ public class RedEnvelopUsedAdapter extends RecyclerView.Adapter<RedEnvelopUsedAd
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_redenvelop_used, null));
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_redenvelop_used, parent, false));
     }
 
     @Override

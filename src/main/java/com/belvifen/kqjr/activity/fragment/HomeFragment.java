@@ -170,7 +170,7 @@ public class HomeFragment extends AbsFragment implements MainActivity.FragmentSe
 
                     if (UserUtil.isLogined()) {
                         Intent intent = new Intent(getContext(), StoreActivity.class);
-                        intent.putExtra("url", "http://store.example/#/mySign?userId=" + UserUtil.getLoginedUserId() + "&" + "access_token=" + UserUtil.getLoginedAssetsToken());
+                        intent.putExtra("url", "https://store.example/#/mySign?userId=" + UserUtil.getLoginedUserId() + "&" + "access_token=" + UserUtil.getLoginedAssetsToken());
                         startActivity(intent);
                     } else {
                         Toast.makeText(getActivity(), "您未登录,请先登录", Toast.LENGTH_SHORT).show();
@@ -194,7 +194,7 @@ public class HomeFragment extends AbsFragment implements MainActivity.FragmentSe
                 case R.id.jifen:
                     if (UserUtil.isLogined()) {
                         Intent intent = new Intent(getContext(), StoreActivity.class);
-                        intent.putExtra("url", "http://store.example/#/index?userId=" + UserUtil.getLoginedUserId() + "&" + "access_token=" + UserUtil.getLoginedAssetsToken());
+                        intent.putExtra("url", "https://store.example/#/index?userId=" + UserUtil.getLoginedUserId() + "&" + "access_token=" + UserUtil.getLoginedAssetsToken());
                         startActivity(intent);
                     } else {
                         Toast.makeText(getActivity(), "您未登录,请先登录", Toast.LENGTH_SHORT).show();

@@ -75,8 +75,8 @@ public class InvestmentDoneFragment extends AbsFragment implements MainActivity.
         SpringView.setListener(new SpringView.OnFreshListener() {
             @Override
             public void onRefresh() {
-                // content is not cleared here, so earlier items stay in it and the contains check
-                // below skips ones fetched again.
+                // Once a page has arrived the adapter holds content itself, so this empties content
+                // too and page 1 starts afresh.
                 adapter.clear();
                 page = 1;
                 requestProductList();
