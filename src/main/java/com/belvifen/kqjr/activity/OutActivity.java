@@ -177,7 +177,7 @@ public class OutActivity extends BaseActivity {
                 if (result != null) {
                     poolAmount = result.getPropertyVO().getPoolAmount();
                     DecimalFormat df = new DecimalFormat("0.00");
-                    kezhuanchu.setText(String.valueOf(df.format(result.getPropertyVO().getPoolAmount() / 100.0)));
+                    kezhuanchu.setText(String.valueOf(df.format(poolAmount / 100.0)));
                 }
 
             }
