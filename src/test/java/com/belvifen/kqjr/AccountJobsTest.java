@@ -63,7 +63,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs J1-J9: log in, register, passwords and the account page. */
+/** Log in, register, passwords and the account page. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
@@ -237,12 +237,12 @@ public class AccountJobsTest {
         QyCodeActivity out = Robolectric.buildActivity(QyCodeActivity.class).setup().get();
         settle();
         // Logged out: no code.
-        assertNull(((ImageView) out.findViewById(R.id.jobb_qr_image)).getDrawable());
+        assertNull(((ImageView) out.findViewById(R.id.qr_image)).getDrawable());
         String phone = loginNewUser();
         MoreActivity more = accountPage();
         click(more, R.id.erweima);
         QyCodeActivity qr = Robolectric.buildActivity(QyCodeActivity.class, shadowOf(more).getNextStartedActivity()).setup().get();
-        ImageView image = qr.findViewById(R.id.jobb_qr_image);
+        ImageView image = qr.findViewById(R.id.qr_image);
         waitFor(() -> image.getDrawable() != null);
         Bitmap b = ((BitmapDrawable) image.getDrawable()).getBitmap();
         int[] px = new int[b.getWidth() * b.getHeight()];

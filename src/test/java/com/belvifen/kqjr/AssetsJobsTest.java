@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs J22-J26: the My tab, asset details, investments, trade records and red packets. */
+/** The My tab, asset details, investments, trade records and red packets. */
 @RunWith(RobolectricTestRunner.class)
 public class AssetsJobsTest {
 

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs J14-J19: buying with a red packet, recharge, withdrawal, withdrawal records and transfer out. */
+/** Buying with a red packet, recharge, withdrawal, withdrawal records and transfer out. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyJobsTest {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs J20-J21: real-name verification with a bank card, and the bound card. */
+/** Real-name verification with a bank card, and the bound card. */
 @RunWith(RobolectricTestRunner.class)
 public class CardJobsTest {
 

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10 home, J11 notices and messages, J12 product lists (NewerZone and the Product tab), J13 detail, J27/J28/J32 web pages. */
+/** Home, notices and messages, product lists (NewerZone and the Product tab), product detail, and the web pages. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeProductJobsTest {
     private StubServer server;
@@ -62,7 +62,7 @@ public class HomeProductJobsTest {
         for (long id : added) server.removeProduct(id);
     }
 
-    /** J10: the home page shows the banners, the newcomer card and the pushed products; the card opens its detail. */
+    /** The home page shows the banners, the newcomer card and the pushed products; the card opens its detail. */
     @Test
     public void homeShowsNewcomerCardAndProducts() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -78,7 +78,7 @@ public class HomeProductJobsTest {
         assertEquals(1, detail.getIntExtra("type", -1));
     }
 
-    /** J11: a notice title opens its page; "more" opens the message center, which lists the user's messages. */
+    /** A notice title opens its page; "more" opens the message center, which lists the user's messages. */
     @Test
     public void noticesAndMessageCenter() {
         AppTestSupport.loginNewUser();
@@ -100,7 +100,7 @@ public class HomeProductJobsTest {
         assertEquals("实名认证提醒", text(row(list, 0), R.id.message_title));
     }
 
-    /** J11 error path: a guest's message button on the My tab only asks to log in. */
+    /** A guest's message button on the My tab only asks to log in. */
     @Test
     public void guestMessageButtonOnlyAsksToLogIn() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -110,7 +110,7 @@ public class HomeProductJobsTest {
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
-    /** J12: two pages of products, "已加载全部" after the last, a refresh that ends, and a filter that leaves some out. */
+    /** Two pages of products, "已加载全部" after the last, a refresh that ends, and a filter that leaves some out. */
     @Test
     public void newerZonePagesRefreshesAndFilters() {
         for (int i = 1; i <= 6; i++) added.add(server.addProduct("周周盈" + i, 30, 0.08));
@@ -164,7 +164,7 @@ public class HomeProductJobsTest {
         assertEquals(-1, detail.getIntExtra("type", 1));
     }
 
-    /** J13: the detail screen shows the product's figures, its state and the two tabs with details and records. */
+    /** The detail screen shows the product's figures, its state and the two tabs with details and records. */
     @Test
     public void productDetailShowsFiguresTabsAndRecords() {
         String phone = AppTestSupport.loginNewUser();
@@ -193,7 +193,7 @@ public class HomeProductJobsTest {
         assertEquals(phone.substring(0, 3) + "****" + phone.substring(7), text(row, R.id.textView_phone));
     }
 
-    /** J13: a repaid product's detail greys the buy button as "已还款"; an earning one reads "收益中". */
+    /** A repaid product's detail greys the buy button as "已还款"; an earning one reads "收益中". */
     @Test
     public void productDetailStateFollowsType() {
         Intent repaid = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("type", -1);
@@ -204,7 +204,7 @@ public class HomeProductJobsTest {
         assertEquals("收益中", ((TextView) b.findViewById(R.id.button_buy)).getText().toString());
     }
 
-    /** J27/J28: the mall and sign-in entries open StoreActivity with the user's id and token; a guest is sent to log in. */
+    /** The mall and sign-in entries open StoreActivity with the user's id and token; a guest is sent to log in. */
     @Test
     public void mallAndSignInOpenStorePages() {
         MainActivity guest = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -226,7 +226,7 @@ public class HomeProductJobsTest {
         assertTrue(web.getSettings().getJavaScriptEnabled());
     }
 
-    /** J32: the newbie guide's entries open their pages; a WebActivity without a url stays blank. */
+    /** The newbie guide's entries open their pages; a WebActivity without a url stays blank. */
     @Test
     public void newbieGuideOpensPages() {
         OnLineActivity online = Robolectric.buildActivity(OnLineActivity.class).setup().get();

@@ -67,7 +67,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs J29-J36: More tab, membership, invites, help, customer service, feedback, about and activity centre. */
+/** More tab, membership, invites, help, customer service, feedback, about and activity centre. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreTabJobsTest {
 
@@ -88,7 +88,7 @@ public class MoreTabJobsTest {
         RecyclerView banners = more.findViewById(R.id.sp_recycler1);
         waitFor(() -> banners.getAdapter().getItemCount() == 1);
         View row = row(banners, 0);
-        assertEquals("会员特权", ((TextView) row.findViewById(R.id.jobb_row_title)).getText().toString());
+        assertEquals("会员特权", ((TextView) row.findViewById(R.id.row_title)).getText().toString());
         row.performClick();
         assertEquals("http://static.lender.example/vip/index.html", assertStarted(main, WebActivity.class).getStringExtra("url"));
         loginNewUser();
@@ -120,7 +120,7 @@ public class MoreTabJobsTest {
         waitFor(() -> "21".equals(text(a, R.id.tv2)));
         assertEquals("420.0", text(a, R.id.tv4));
         assertEquals(20, list.getAdapter().getItemCount());
-        assertTrue(((TextView) row(list, 0).findViewById(R.id.jobb_invite_reward)).getText().toString().contains("20.0"));
+        assertTrue(((TextView) row(list, 0).findViewById(R.id.invite_reward)).getText().toString().contains("20.0"));
         SpringView spring = a.findViewById(R.id.springView);
         dragUp(spring);
         waitFor(() -> list.getAdapter().getItemCount() == 21);
@@ -220,8 +220,8 @@ public class MoreTabJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tab(main, MyFragment.class).findViewById(R.id.about_us).performClick();
         AboutComActivity a = Robolectric.buildActivity(AboutComActivity.class, assertStarted(main, AboutComActivity.class)).setup().get();
-        assertEquals("多点金服", text(a, R.id.jobb_about_name));
-        assertEquals("V1.0", text(a, R.id.jobb_about_version));
+        assertEquals("多点金服", text(a, R.id.about_name));
+        assertEquals("V1.0", text(a, R.id.about_version));
     }
 
     @Test
@@ -230,7 +230,7 @@ public class MoreTabJobsTest {
         RecyclerView list = ((com.malinskiy.superrecyclerview.SuperRecyclerView) a.findViewById(R.id.sp_recycler)).getRecyclerView();
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         View row = row(list, 0);
-        assertEquals("春季加息活动", ((TextView) row.findViewById(R.id.jobb_row_title)).getText().toString());
+        assertEquals("春季加息活动", ((TextView) row.findViewById(R.id.row_title)).getText().toString());
         row.performClick();
         assertEquals("http://api-static.app-host.example/carousel/app/active/index.html",
                 assertStarted(a, WebActivity.class).getStringExtra("url"));

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J0 start-up (splash, guide, main tabs) and J37 the update check. */
+/** Start-up (splash, guide, main tabs) and the update check. */
 @RunWith(RobolectricTestRunner.class)
 public class StartupJobsTest {
 
@@ -57,7 +57,7 @@ public class StartupJobsTest {
         AppTestSupport.settle(); // no answer of this test may reach the next one
     }
 
-    /** J0: a first launch counts down, opens the guide, whose last page opens the main screen. */
+    /** A first launch counts down, opens the guide, whose last page opens the main screen. */
     @Test
     public void firstLaunchRunsSplashThenGuideThenMain() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -151,7 +151,7 @@ public class StartupJobsTest {
         assertEquals(0, pager.getCurrentItem());
     }
 
-    /** J37: a logged-in start with a newer version code offers the download; its button opens the address. */
+    /** A logged-in start with a newer version code offers the download; its button opens the address. */
     @Test
     public void newerVersionOffersDownload() {
         AppTestSupport.loginNewUser();

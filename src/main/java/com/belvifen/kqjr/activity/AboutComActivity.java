@@ -19,14 +19,14 @@ public class AboutComActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.jobb_activity_about_com);
+        setContentView(R.layout.activity_about_com);
         ((CommonTitleBar) findViewById(R.id.titleBar)).setLeftBtnOnclickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        ((TextView) findViewById(R.id.jobb_about_name)).setText(getApplicationInfo().loadLabel(getPackageManager()));
-        ((TextView) findViewById(R.id.jobb_about_version)).setText("V" + ApkInfoUtil.getAppVersionName(this));
+        ((TextView) findViewById(R.id.about_name)).setText(getApplicationInfo().loadLabel(getPackageManager()));
+        ((TextView) findViewById(R.id.about_version)).setText("V" + ApkInfoUtil.getAppVersionName(this));
     }
 }

@@ -44,9 +44,9 @@ public class QyCodeActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.jobb_activity_qy_code);
-        qrImage = (ImageView) findViewById(R.id.jobb_qr_image);
-        qrPhone = (TextView) findViewById(R.id.jobb_qr_phone);
+        setContentView(R.layout.activity_qy_code);
+        qrImage = (ImageView) findViewById(R.id.qr_image);
+        qrPhone = (TextView) findViewById(R.id.qr_phone);
         ((CommonTitleBar) findViewById(R.id.titleBar)).setLeftBtnOnclickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -26,7 +26,7 @@ public class WebActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.joba_activity_web);
+        setContentView(R.layout.activity_web);
         titleBar = (CommonTitleBar) findViewById(R.id.titleBar_web);
         webView = (WebView) findViewById(R.id.web_view);
         titleBar.setLeftBtnOnclickListener(new View.OnClickListener() {

@@ -42,7 +42,7 @@ public class InviteRecordAdapter extends RecyclerView.Adapter<InviteRecordAdapte
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.jobb_item_invite_record, parent, false));
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_invite_record, parent, false));
     }
 
     @Override
@@ -66,9 +66,9 @@ public class InviteRecordAdapter extends RecyclerView.Adapter<InviteRecordAdapte
 
         ViewHolder(View view) {
             super(view);
-            phone = (TextView) view.findViewById(R.id.jobb_invite_phone);
-            time = (TextView) view.findViewById(R.id.jobb_invite_time);
-            reward = (TextView) view.findViewById(R.id.jobb_invite_reward);
+            phone = (TextView) view.findViewById(R.id.invite_phone);
+            time = (TextView) view.findViewById(R.id.invite_time);
+            reward = (TextView) view.findViewById(R.id.invite_reward);
         }
     }
 }

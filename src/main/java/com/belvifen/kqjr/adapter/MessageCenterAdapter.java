@@ -38,7 +38,7 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<MessageCenterAdap
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.joba_item_message, parent, false));
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_message, parent, false));
     }
 
     @Override

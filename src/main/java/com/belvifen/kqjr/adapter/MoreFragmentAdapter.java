@@ -48,7 +48,7 @@ public class MoreFragmentAdapter extends RecyclerView.Adapter<MoreFragmentAdapte
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.jobb_item_image_row, parent, false));
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_image_row, parent, false));
     }
 
     @Override
@@ -77,8 +77,8 @@ public class MoreFragmentAdapter extends RecyclerView.Adapter<MoreFragmentAdapte
 
         ViewHolder(View view) {
             super(view);
-            image = (SimpleDraweeView) view.findViewById(R.id.jobb_row_image);
-            title = (TextView) view.findViewById(R.id.jobb_row_title);
+            image = (SimpleDraweeView) view.findViewById(R.id.row_image);
+            title = (TextView) view.findViewById(R.id.row_title);
         }
     }
 }

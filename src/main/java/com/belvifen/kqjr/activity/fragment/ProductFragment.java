@@ -64,7 +64,7 @@ public class ProductFragment extends AbsFragment implements MainActivity.Fragmen
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.joba_fragment_product, container, false);
+        View view = inflater.inflate(R.layout.fragment_product, container, false);
         titleBar = (CommonTitleBar) view.findViewById(R.id.titleBar_product);
         springView = (SpringView) view.findViewById(R.id.springView_product);
         recycler = (RecyclerView) view.findViewById(R.id.recycler_product);

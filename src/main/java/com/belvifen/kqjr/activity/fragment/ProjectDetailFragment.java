@@ -33,7 +33,7 @@ public class ProjectDetailFragment extends AbsFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.joba_fragment_project_detail, container, false);
+        View view = inflater.inflate(R.layout.fragment_project_detail, container, false);
         rows = (LinearLayout) view.findViewById(R.id.project_detail_rows);
         return view;
     }
