@@ -26,7 +26,7 @@ import com.lling.photopicker.PhotoPickerActivity;
 import com.belvifen.kqjr.activity.baseactivity.BaseActivity;
 import com.belvifen.kqjr.bean.UserHeadImage;
 import com.belvifen.kqjr.bean.base.BaseResultBody;
-import com.belvifen.kqjr.bean.valueobject.EventBean1;
+import com.belvifen.kqjr.bean.valueobject.NicknameChangedEvent;
 import com.belvifen.kqjr.bean.valueobject.UserVOAndpPropetryVO;
 import com.belvifen.kqjr.common.LimitOnClickListener;
 import com.belvifen.kqjr.db.Table_user;
@@ -322,7 +322,7 @@ public class AccountSettingActivity extends BaseActivity implements View.OnClick
     }
 
     @Subscribe
-    public void onEventMainThread(EventBean1 eventBean) {
+    public void onEventMainThread(NicknameChangedEvent eventBean) {
         nickName = eventBean.getNickName();
         nickname.setText(nickName);
     }

@@ -57,9 +57,9 @@ public class AssetDetailsActivity extends BaseActivity {
      * Formatted values kept for the income details screen. They stay null until the response
      * arrives, so an earlier tap passes null extras.
      */
-    private String s3;
-    private String s5;
-    private String s6;
+    private String accumulatedProfit;
+    private String todayIncome;
+    private String yesterdayIncome;
 
     UserVOAndpPropetryVO.UserVOBean userVO;
 
@@ -103,31 +103,30 @@ public class AssetDetailsActivity extends BaseActivity {
         userVO = result.getUserVO();
         // Pattern "0.00" always gives two decimals, e.g. 1234.5 becomes "1234.50".
         DecimalFormat df = new DecimalFormat("0.00");
-        String s1 = String.valueOf(df.format(BigDecimalUtil.CalculationMoney(result.getPropertyVO().getTotalAmount())));
-        tvZichanzonge.setText(s1);
-        zongzichan.setText(s1);//总资产
+        String totalAmount = df.format(BigDecimalUtil.CalculationMoney(result.getPropertyVO().getTotalAmount()));
+        tvZichanzonge.setText(totalAmount);
+        zongzichan.setText(totalAmount);//总资产
 
         //累计收益
-        s3 = String.valueOf(df.format(BigDecimalUtil.CalculationMoney(result.getPropertyVO().getAccumulationProfit())));
-        tvLeijisghouyi.setText(s3);
+        accumulatedProfit = df.format(BigDecimalUtil.CalculationMoney(result.getPropertyVO().getAccumulationProfit()));
+        tvLeijisghouyi.setText(accumulatedProfit);
         //钱包总资产
-        String s4 = String.valueOf(df.format(BigDecimalUtil.CalculationMoney(result.getPropertyVO().getPoolTotalAmount())));
-        qianbaozongzichan.setText(s4);
+        qianbaozongzichan.setText(df.format(BigDecimalUtil.CalculationMoney(result.getPropertyVO().getPoolTotalAmount())));
         //钱包余额
-        qianbaoyue.setText(String.valueOf(df.format(BigDecimalUtil.CalculationMoney(result.getPropertyVO().getPoolAmount()))));
+        qianbaoyue.setText(df.format(BigDecimalUtil.CalculationMoney(result.getPropertyVO().getPoolAmount())));
         //钱包总收益
-        qianbaozongshouyi.setText(String.valueOf(df.format(BigDecimalUtil.CalculationMoney(result.getPropertyVO().getPoolProfit()))));
+        qianbaozongshouyi.setText(df.format(BigDecimalUtil.CalculationMoney(result.getPropertyVO().getPoolProfit())));
         // The raw value is divided by 100 as a double and run through df, so 100 shows "1.00".
         zhanghudongjiejine.setText(df.format(Double.parseDouble(result.getPropertyVO().getPoolFreeze()+"")/100));
 
-        // Shows the accumulated profit as raw/100 through df, the same text as s3 in tvLeijisghouyi.
+        // Shows the accumulated profit as raw/100 through df, the same text as accumulatedProfit in tvLeijisghouyi.
         leijishouyi.setText(df.format(Double.parseDouble(result.getPropertyVO().getAccumulationProfit()+"")/100));
 
         /**
          * 收益详情 二级界面的今日昨日收益金额
          */
-        s5 = String.valueOf(df.format(BigDecimalUtil.CalculationMoney(result.getTodayIncome())));
-        s6 = String.valueOf(df.format(BigDecimalUtil.CalculationMoney(result.getYesterDayIncome())));
+        todayIncome = df.format(BigDecimalUtil.CalculationMoney(result.getTodayIncome()));
+        yesterdayIncome = df.format(BigDecimalUtil.CalculationMoney(result.getYesterDayIncome()));
 
     }
 
@@ -165,9 +164,9 @@ public class AssetDetailsActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.shouyixiangqing:
                 Intent intent = new Intent(this, EarningsDetailsActivity.class);
-                intent.putExtra("leijishouyui", s3);
-                intent.putExtra("dangrishouyi", s5);
-                intent.putExtra("zuorishouyi", s6);
+                intent.putExtra("leijishouyui", accumulatedProfit);
+                intent.putExtra("dangrishouyi", todayIncome);
+                intent.putExtra("zuorishouyi", yesterdayIncome);
                 startActivity(intent);
                 break;
             default:

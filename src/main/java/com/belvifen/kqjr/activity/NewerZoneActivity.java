@@ -25,10 +25,10 @@ import com.liaoinstan.springview.widget.SpringView;
 import com.belvifen.kqjr.activity.baseactivity.BaseActivity;
 import com.belvifen.kqjr.adapter.ProductListAdapter;
 import com.belvifen.kqjr.bean.base.BaseResultBody;
-import com.belvifen.kqjr.bean.valueobject.ProductVOa;
+import com.belvifen.kqjr.bean.valueobject.ProductPage;
 import com.belvifen.kqjr.http.HttpParam;
 import com.belvifen.kqjr.http.HttpUtil;
-import com.belvifen.kqjr.http.httpinterface.ProductListHttpInterfaceO;
+import com.belvifen.kqjr.http.httpinterface.ProductListHttpInterface;
 import com.belvifen.kqjr.widget.CommonTitleBar;
 
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public class NewerZoneActivity extends BaseActivity {
     private Button bt1, bt2, bt3, bt4, bt;
     private Spinner qixian, shouyi;
 
-    List<ProductVOa.InvestmentPageVOBean.ContentBean> list_items;
+    List<ProductPage.InvestmentPageVOBean.ContentBean> list_items;
     private PopupWindow mPopWindow;
 
 
@@ -169,7 +169,7 @@ public class NewerZoneActivity extends BaseActivity {
 
 
     public void requestProductList() {
-        ProductListHttpInterfaceO productInterface = new ProductListHttpInterfaceO() {
+        ProductListHttpInterface productInterface = new ProductListHttpInterface() {
             @Override
             public void onError(Call call, Exception e, int id) {
 
@@ -182,7 +182,7 @@ public class NewerZoneActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(BaseResultBody baseResult, ProductVOa result, int id) {
+            public void onResponse(BaseResultBody baseResult, ProductPage result, int id) {
 
                 // A page count of 0 means no products match these filters, so the empty-state
                 // image becomes the recycler background.

@@ -67,8 +67,7 @@ public class OutActivity extends BaseActivity {
         yuebuzu.setVisibility(View.INVISIBLE);
         zhuanchuchenggong.setVisibility(View.INVISIBLE);
         DecimalFormat df = new DecimalFormat("0.00");
-        String s = String.valueOf(df.format(poolAmount / 100.0));
-        kezhuanchu.setText(s);
+        kezhuanchu.setText(df.format(poolAmount / 100.0));
     }
 
     private void initListener() {
@@ -177,7 +176,7 @@ public class OutActivity extends BaseActivity {
                 if (result != null) {
                     poolAmount = result.getPropertyVO().getPoolAmount();
                     DecimalFormat df = new DecimalFormat("0.00");
-                    kezhuanchu.setText(String.valueOf(df.format(poolAmount / 100.0)));
+                    kezhuanchu.setText(df.format(poolAmount / 100.0));
                 }
 
             }

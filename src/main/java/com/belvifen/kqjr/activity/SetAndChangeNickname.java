@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import com.WanCe.duodianjinfu.R;
 import com.belvifen.kqjr.activity.baseactivity.BaseActivity;
 import com.belvifen.kqjr.bean.base.BaseResultBody;
-import com.belvifen.kqjr.bean.valueobject.EventBean1;
+import com.belvifen.kqjr.bean.valueobject.NicknameChangedEvent;
 import com.belvifen.kqjr.http.HttpParam;
 import com.belvifen.kqjr.http.HttpUtil;
 import com.belvifen.kqjr.http.httpinterface.SetAndChangeNicknameHttpinterface;
@@ -89,7 +89,7 @@ public class SetAndChangeNickname  extends BaseActivity{
             // before the request is sent, so subscribers see the new name even if the request
             // later fails.
             if (nickName != null){
-                EventBus.getDefault().post(new EventBean1(nickName));
+                EventBus.getDefault().post(new NicknameChangedEvent(nickName));
             }
             // When no user is logged in the map stays empty, and the request is still posted.
             if (UserUtil.getLoginedUser() != null) {

@@ -18,23 +18,23 @@ import java.util.List;
  * CouponsAdapter also uses.
  */
 public class CouponsActivityAdapter extends BaseAdapter {
-    private List<RedPacket.UserRedPacketVOsBean> bean;
+    private List<RedPacket.UserRedPacketVOsBean> redPackets;
     private Context context;
 
     public CouponsActivityAdapter(List<RedPacket.UserRedPacketVOsBean> userRedPacketVOs, CouponsActivity couponsActivity) {
-        this.bean=userRedPacketVOs;
+        this.redPackets=userRedPacketVOs;
         this.context=couponsActivity;
     }
 
     @Override
     public int getCount() {
-        return bean.size();
+        return redPackets.size();
     }
 
     @Override
     public RedPacket.UserRedPacketVOsBean getItem(int i) {
 
-        return bean.get(i);
+        return redPackets.get(i);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class CouponsActivityAdapter extends BaseAdapter {
             }
 
            RedPacket.UserRedPacketVOsBean item = getItem(position);
-            if (bean.size()!=0){
+            if (redPackets.size()!=0){
                 // Type 20 shows a rate with a percent sign. Every other type shows an amount with
                 // a yuan sign.
                 if (item.getRedPacketVO().getType()==20){

@@ -76,7 +76,7 @@ public class HomeFragmentAdapter extends BaseAdapter {
             holder.datetextview.setText(productVO.getName());
             DecimalFormat df = new DecimalFormat("0.00");
             // Rate is a fraction shown as a percentage with two decimals, e.g. 0.085 gives "8.50".
-            holder.number1.setText(String.valueOf(df.format(productVO.getRate() * 100)));
+            holder.number1.setText(df.format(productVO.getRate() * 100));
             holder.textview2.setText(productVO.getDeadline()+"天");
             // The displayed remaining amount is the stored amount divided by 100.
             holder.textview5.setText(productVO.getRemainAmount()/100+"");
@@ -88,7 +88,7 @@ public class HomeFragmentAdapter extends BaseAdapter {
             // integer quotient; a zero target gives Infinity or NaN, not an exception.
             Float fl=(float)productVO.getCollectedAmount()/productVO.getTargetAmount()*100;
             holder.springProgressHomeView.setMaxCount(100);
-            holder.springProgressHomeView.setCurrentCount((float) (fl));
+            holder.springProgressHomeView.setCurrentCount(fl);
 
             holder.productfragmentPercent.setText(df1.format(percent) + "%");
 

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.WanCe.duodianjinfu.R;
 import com.belvifen.kqjr.activity.ProductDetailActivity;
 import com.belvifen.kqjr.activity.baseactivity.BaseActivity;
-import com.belvifen.kqjr.bean.valueobject.ProductVOa;
+import com.belvifen.kqjr.bean.valueobject.ProductPage;
 import com.belvifen.kqjr.utils.ProductUtil;
 import com.belvifen.kqjr.view.SpringProgressHomeView;
 import com.belvifen.kqjr.widget.CircleProgressView;
@@ -34,7 +34,7 @@ public class NewerZoneProductListAdapter extends RecyclerView.Adapter<NewerZoneP
     /**
      * Starts as an empty list so getItemCount works before any data is set.
      */
-    List<ProductVOa.InvestmentPageVOBean.ContentBean> list_items=new ArrayList<>();
+    List<ProductPage.InvestmentPageVOBean.ContentBean> list_items=new ArrayList<>();
 
     public NewerZoneProductListAdapter( Context context) {
         this.context = context;
@@ -44,7 +44,7 @@ public class NewerZoneProductListAdapter extends RecyclerView.Adapter<NewerZoneP
      * A null list is ignored and the previous one kept. The list is held by reference and the
      * adapter is not notified here, so the caller must call notifyDataSetChanged.
      */
-    public void setList_items(List<ProductVOa.InvestmentPageVOBean.ContentBean> list_items) {
+    public void setList_items(List<ProductPage.InvestmentPageVOBean.ContentBean> list_items) {
         if(list_items!=null)
         this.list_items = list_items;
     }
@@ -68,8 +68,7 @@ public class NewerZoneProductListAdapter extends RecyclerView.Adapter<NewerZoneP
         // reused holder would carry one item's grey styling and badge into another row; turning
         // off recycling gives each bound item a fresh holder.
         holder.setIsRecyclable(false);
-        ProductVOa.InvestmentPageVOBean.ContentBean productVO=getItem(position);
-         final ProductVOa.InvestmentPageVOBean.ContentBean bean = list_items.get(position);
+         final ProductPage.InvestmentPageVOBean.ContentBean bean = list_items.get(position);
 
         // Icon shown only for type 1 products.
         if(bean.getType() == 1){
@@ -187,9 +186,9 @@ public class NewerZoneProductListAdapter extends RecyclerView.Adapter<NewerZoneP
 
         // The cast makes this float division, e.g. 300 of 1200 gives 0.25, shown as 25 of a
         // maximum of 100.
-        Float	fl=(float)productVO.getCollectedAmount()/productVO.getTargetAmount();
+        Float	fl=(float)bean.getCollectedAmount()/bean.getTargetAmount();
         holder.springProgressHomeView.setMaxCount(100);
-        holder.springProgressHomeView.setCurrentCount((float) (fl*100));
+        holder.springProgressHomeView.setCurrentCount(fl*100);
 
 
     }
@@ -200,7 +199,7 @@ public class NewerZoneProductListAdapter extends RecyclerView.Adapter<NewerZoneP
     }
 
 
-    public ProductVOa.InvestmentPageVOBean.ContentBean getItem(int position) {
+    public ProductPage.InvestmentPageVOBean.ContentBean getItem(int position) {
         return list_items.get(position);
     }
 

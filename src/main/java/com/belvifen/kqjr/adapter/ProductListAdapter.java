@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.WanCe.duodianjinfu.R;
 import com.belvifen.kqjr.activity.ProductDetailActivity;
 import com.belvifen.kqjr.activity.baseactivity.BaseActivity;
-import com.belvifen.kqjr.bean.valueobject.ProductVOa;
+import com.belvifen.kqjr.bean.valueobject.ProductPage;
 import com.belvifen.kqjr.utils.BigDecimalUtil;
 import com.belvifen.kqjr.view.SpringProgressHomeView;
 
@@ -27,7 +27,7 @@ import java.util.List;
  * by status and type.
  */
 public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.ViewHolder> {
-    List<ProductVOa.InvestmentPageVOBean.ContentBean> list_items = new ArrayList<>();
+    List<ProductPage.InvestmentPageVOBean.ContentBean> list_items = new ArrayList<>();
     Context context;
 
     public ProductListAdapter(Context context) {
@@ -38,7 +38,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
      * A null result keeps the current list. A non-null one replaces it without a copy, and nothing
      * here notifies the view.
      */
-    public void setList_items(List<ProductVOa.InvestmentPageVOBean.ContentBean> result) {
+    public void setList_items(List<ProductPage.InvestmentPageVOBean.ContentBean> result) {
         if (result != null) {
             list_items = result;
         }
@@ -78,10 +78,10 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
         viewHolder.mhomeItemPrecent.setText(precent + "%");
         viewHolder.mhomeItemMinMoney.setText(BigDecimalUtil.CalculationMoney(list_items.get(position).getMinQuota()) + "");
 
-        double drop = BigDecimalUtil.CalculationRate(list_items.get(position).getRate());
+        double rateValue = BigDecimalUtil.CalculationRate(list_items.get(position).getRate());
         // String.valueOf keeps the double's own form, so 8.5 becomes "8.5". Its length marks where
         // the digit span ends and the "%" span starts.
-        String rate = String.valueOf(drop);
+        String rate = String.valueOf(rateValue);
         SpannableString word = new SpannableString(rate + "%");
         // The true flag means the sizes are in dip. The digits get 24 over [0, rate.length()), and
         // the single "%" after them gets 16.
@@ -89,14 +89,13 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
         word.setSpan(new AbsoluteSizeSpan(16, true), rate.length(), rate.length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         //集杰部分设置字号不同
         viewHolder.mhomeItemRate.setText(word);
-        viewHolder.mhomeItemRate.setText(word);
 
         // The same ratio again as a float for the bar, whose maximum is set to 100 just below, so
         // a ratio of 0.25 is drawn as 25.
-        Float tempB = (Float.valueOf(list_items.get(position).getCollectedAmount()) / list_items.get(position).getTargetAmount());
+        Float collectedRatio = (Float.valueOf(list_items.get(position).getCollectedAmount()) / list_items.get(position).getTargetAmount());
 
         viewHolder.mSpringProgressView.setMaxCount(100.0f);
-        viewHolder.mSpringProgressView.setCurrentCount(tempB * 100);
+        viewHolder.mSpringProgressView.setCurrentCount(collectedRatio * 100);
 
         // The bonus-rate label appears only for a nonzero rate. Otherwise it is hidden explicitly,
         // so it never keeps an earlier value.
@@ -164,7 +163,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
         }
     }
 
-    public ProductVOa.InvestmentPageVOBean.ContentBean getItem(int position) {
+    public ProductPage.InvestmentPageVOBean.ContentBean getItem(int position) {
         return list_items.get(position);
     }
 

@@ -25,7 +25,7 @@ public class ProductUtil {
 
     /**
      * The raised share of the target as a fraction to 4 decimals (2500 of 10000 gives 0.25); a
-     * zero target gives 0. List items (ProductVOa's ContentBean) are ProductVOs too.
+     * zero target gives 0. List items (ProductPage's ContentBean) are ProductVOs too.
      */
     public static double formatPercent(ProductVO productVO) {
         return BigDecimalUtil.div(productVO.getCollectedAmount(), productVO.getTargetAmount(), 4);

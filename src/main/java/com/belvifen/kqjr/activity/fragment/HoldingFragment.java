@@ -18,7 +18,6 @@ import com.liaoinstan.springview.container.DefaultFooter;
 import com.liaoinstan.springview.container.DefaultHeader;
 import com.liaoinstan.springview.widget.SpringView;
 import com.belvifen.kqjr.activity.MainActivity;
-import com.belvifen.kqjr.activity.baseactivity.BaseActivity;
 import com.belvifen.kqjr.adapter.HoldingFragmentAdapter;
 import com.belvifen.kqjr.bean.base.BaseResultBody;
 import com.belvifen.kqjr.bean.valueobject.OrderRecord;
@@ -131,7 +130,7 @@ public class HoldingFragment extends AbsFragment implements MainActivity.Fragmen
         params.put("userId", UserUtil.getLoginedUserId());
         params.put("status","4,6");
         params.put("page", page+"");
-        HttpUtil.post((BaseActivity) getActivity(), params, orderrecordInterface);
+        HttpUtil.post(getActivity(), params, orderrecordInterface);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.belvifen.kqjr.activity.fragment;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -214,7 +215,7 @@ public class HomeFragment extends AbsFragment implements MainActivity.FragmentSe
     };
 
     private void requestMessages() {
-        MessageHttpInterface productInterface = new MessageHttpInterface() {
+        MessageHttpInterface messageInterface = new MessageHttpInterface() {
 
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -244,7 +245,7 @@ public class HomeFragment extends AbsFragment implements MainActivity.FragmentSe
 
         HttpParam params = new HttpParam();
         params.put("page", "1");
-        HttpUtil.post((BaseActivity) getActivity(), params, productInterface);
+        HttpUtil.post(getActivity(), params, messageInterface);
     }
 
     private void setView() {
@@ -304,7 +305,7 @@ public class HomeFragment extends AbsFragment implements MainActivity.FragmentSe
 
             }
         };
-        HttpUtil.post((BaseActivity) getActivity(), map, home);
+        HttpUtil.post(getActivity(), map, home);
     }
 
     private void invateProductView(Home home) {
@@ -362,7 +363,7 @@ public class HomeFragment extends AbsFragment implements MainActivity.FragmentSe
             linePointView.build(list.size());
             viewPagerBanner.setViewList(list);
             viewPagerBanner.setAutoChange(true);
-            viewPagerBanner.setBackgroundColor(0);
+            viewPagerBanner.setBackgroundColor(Color.TRANSPARENT);
         }
         if (viewPagerBanner.getViewList() == null) {
             viewPagerBanner.setBackgroundResource(R.mipmap.image_banner_null);

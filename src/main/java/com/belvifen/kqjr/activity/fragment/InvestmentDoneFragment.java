@@ -18,7 +18,6 @@ import com.liaoinstan.springview.container.DefaultFooter;
 import com.liaoinstan.springview.container.DefaultHeader;
 import com.liaoinstan.springview.widget.SpringView;
 import com.belvifen.kqjr.activity.MainActivity;
-import com.belvifen.kqjr.activity.baseactivity.BaseActivity;
 import com.belvifen.kqjr.adapter.InvestmentDoneFragmentAdapter;
 import com.belvifen.kqjr.bean.base.BaseResultBody;
 import com.belvifen.kqjr.bean.valueobject.OrderRecord;
@@ -152,7 +151,7 @@ public class InvestmentDoneFragment extends AbsFragment implements MainActivity.
         params.put("status", "7,8,9");
         // The page number is sent as a decimal string. For example, page 3 becomes "3".
         params.put("page", "" + page);
-        HttpUtil.post((BaseActivity) getActivity(), params, orderrecordInterface);
+        HttpUtil.post(getActivity(), params, orderrecordInterface);
     }
 
     @Override

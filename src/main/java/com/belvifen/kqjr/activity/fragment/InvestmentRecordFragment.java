@@ -12,7 +12,6 @@ import butterknife.ButterKnife;
 
 import com.WanCe.duodianjinfu.R;
 import com.android.baselibrary.AbsFragment;
-import com.belvifen.kqjr.activity.baseactivity.BaseActivity;
 import com.belvifen.kqjr.adapter.InvestmentRecordFragmentAdapter;
 import com.belvifen.kqjr.bean.base.BaseResultBody;
 import com.belvifen.kqjr.bean.valueobject.InvestmentInfoVO;
@@ -50,10 +49,10 @@ public class InvestmentRecordFragment extends AbsFragment {
         super.onViewCreated(view, savedInstanceState);
 
         requestList();
-        ininListener();
+        initListener();
     }
 
-    private void ininListener() {
+    private void initListener() {
         // Consume every touch event on the list
         mylistview.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -73,7 +72,7 @@ public class InvestmentRecordFragment extends AbsFragment {
     }
 
     public void requestList() {
-        RecordListHttpInterface productInterface = new RecordListHttpInterface() {
+        RecordListHttpInterface recordInterface = new RecordListHttpInterface() {
             @Override
             public void onError(Call call, Exception e, int id) {
 
@@ -99,7 +98,7 @@ public class InvestmentRecordFragment extends AbsFragment {
         };
         HttpParam params = new HttpParam();
         params.put("productId", product_id);
-        HttpUtil.post((BaseActivity) getActivity(), params, productInterface);
+        HttpUtil.post(getActivity(), params, recordInterface);
     }
 
 

@@ -29,7 +29,6 @@ import com.belvifen.kqjr.activity.LoginActivity;
 import com.belvifen.kqjr.activity.MainActivity;
 import com.belvifen.kqjr.activity.RegisterActivity;
 import com.belvifen.kqjr.activity.StoreActivity;
-import com.belvifen.kqjr.activity.baseactivity.BaseActivity;
 import com.belvifen.kqjr.adapter.MoreFragmentAdapter;
 import com.belvifen.kqjr.bean.More;
 import com.belvifen.kqjr.bean.base.BaseResultBody;
@@ -111,11 +110,11 @@ public class MoreFragment extends AbsFragment implements MainActivity.FragmentSe
     }
 
     /**
-     * Sends no parameters. The cast means the host activity must be a BaseActivity.
+     * Sends no parameters.
      */
     private void requestBanner() {
         HttpParam map = new HttpParam();
-        BannerHttpInterface home = new BannerHttpInterface() {
+        BannerHttpInterface bannerInterface = new BannerHttpInterface() {
 
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -139,7 +138,7 @@ public class MoreFragment extends AbsFragment implements MainActivity.FragmentSe
 
             }
         };
-        HttpUtil.post((BaseActivity) getActivity(), map, home);
+        HttpUtil.post(getActivity(), map, bannerInterface);
 
     }
     /**
@@ -172,7 +171,6 @@ public class MoreFragment extends AbsFragment implements MainActivity.FragmentSe
                 }
             }
         };
-        // Unlike the other requests, the activity is passed without a cast to BaseActivity.
         HttpUtil.post(getActivity(), map, accountinfo);
 
     }
@@ -225,7 +223,7 @@ public class MoreFragment extends AbsFragment implements MainActivity.FragmentSe
 
             @Override
             public void onResponse(BaseResultBody baseResult, More result, int id) {
-                if (ResultCheckUtil.check((BaseActivity) getActivity(), baseResult)) {
+                if (ResultCheckUtil.check(getActivity(), baseResult)) {
                     invateNewMessageCount(result);
                 }
             }
@@ -235,7 +233,7 @@ public class MoreFragment extends AbsFragment implements MainActivity.FragmentSe
             map.put("userId", UserUtil.getLoginedUserId());
             map.put("access_token", UserUtil.getLoginedAssetsToken());
         }
-        HttpUtil.post((BaseActivity) getActivity(), map, morePageHttpInterface);
+        HttpUtil.post(getActivity(), map, morePageHttpInterface);
     }
 
     private void invateNewMessageCount(More more) {

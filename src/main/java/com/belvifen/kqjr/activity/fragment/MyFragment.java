@@ -51,8 +51,6 @@ import com.belvifen.kqjr.utils.BigDecimalUtil;
 import com.belvifen.kqjr.utils.UserUtil;
 import com.belvifen.kqjr.widget.CommonTitleBar;
 
-import java.text.DecimalFormat;
-
 import okhttp3.Call;
 
 /**
@@ -266,11 +264,11 @@ public class MyFragment extends AbsFragment implements MainActivity.FragmentSele
 
                 case R.id.zuorishouyi://查看收益详情
                     Intent intent1 = new Intent(getContext(), EarningsDetailsActivity.class);
-                    // s3, s5 and s6 are null until a response arrives. Until then these extras are
+                    // The three incomes are null until a response arrives. Until then these extras are
                     // null.
-                    intent1.putExtra("leijishouyui", s3);
-                    intent1.putExtra("dangrishouyi", s5);
-                    intent1.putExtra("zuorishouyi", s6);
+                    intent1.putExtra("leijishouyui", accumulatedProfit);
+                    intent1.putExtra("dangrishouyi", todayIncome);
+                    intent1.putExtra("zuorishouyi", yesterdayIncome);
                     startActivity(intent1);
                     break;
 
@@ -279,9 +277,7 @@ public class MyFragment extends AbsFragment implements MainActivity.FragmentSele
                     if (userVO == null) {
                         Toast.makeText(getActivity(), "登录信息有误,请退出后重新登陆!", Toast.LENGTH_SHORT).show();
                     } else if (userVO.getAttestation() == 0) {
-                        if (userVO.getAttestation() == 0) {
-                            startActivity(new Intent(getContext(), IdentifyAndBindBankCardActivity.class));
-                        }
+                        startActivity(new Intent(getContext(), IdentifyAndBindBankCardActivity.class));
                     } else {
                         Intent intent = new Intent(getContext(), PreWithdrawlActivity.class);
                         // yue and remainingWithdrawals keep the values from the last response, or
@@ -297,9 +293,7 @@ public class MyFragment extends AbsFragment implements MainActivity.FragmentSele
                     if (userVO == null) {
                         Toast.makeText(getActivity(), "登录信息有误,请退出后重新登陆!", Toast.LENGTH_SHORT).show();
                     } else if (userVO.getAttestation() == 0) {
-                        if (userVO.getAttestation() == 0) {
-                            startActivity(new Intent(getContext(), IdentifyAndBindBankCardActivity.class));
-                        }
+                        startActivity(new Intent(getContext(), IdentifyAndBindBankCardActivity.class));
                     } else {
                         Intent i = new Intent(getContext(), PreRechargeActivity.class);
                         // In this branch the attestation is never 0.
@@ -323,9 +317,7 @@ public class MyFragment extends AbsFragment implements MainActivity.FragmentSele
                 case R.id.re_identification://我的绑卡
                     if (userVO != null) {
                         if (userVO.getAttestation() == 0) {
-                            if (userVO.getAttestation() == 0) {
-                                startActivity(new Intent(getContext(), IdentifyAndBindBankCardActivity.class));
-                            }
+                            startActivity(new Intent(getContext(), IdentifyAndBindBankCardActivity.class));
                         } else {
                             startActivity(new Intent(getContext(), BankCardBindedActivity.class));
                         }
@@ -340,8 +332,7 @@ public class MyFragment extends AbsFragment implements MainActivity.FragmentSele
 
                 case R.id.re_coupon://我的卡券
                     if (userVO != null) {
-                        Intent in = new Intent(new Intent(getContext(), CouponListTypeActivity.class));
-                        startActivity(in);
+                        startActivity(new Intent(getContext(), CouponListTypeActivity.class));
                     } else {
                         Toast.makeText(getActivity(), "登录信息有误,请退出后重新登陆!", Toast.LENGTH_SHORT).show();
                     }
@@ -397,9 +388,9 @@ public class MyFragment extends AbsFragment implements MainActivity.FragmentSele
     /**
      * Cached from the last asset response for the extras passed by the click handlers.
      */
-    private String s3;
-    private String s5;
-    private String s6;
+    private String accumulatedProfit;
+    private String todayIncome;
+    private String yesterdayIncome;
     private int yue;
     private int remainingWithdrawals;
 
@@ -419,18 +410,17 @@ public class MyFragment extends AbsFragment implements MainActivity.FragmentSele
 
             @Override
             public void onResponse(BaseResultBody baseResult, UserVOAndpPropetryVO result, int id) {
-                DecimalFormat formater = new DecimalFormat("0.00");
                 if (result != null) {
                     // Runs first so userVO is set before the cached values below are refreshed.
                     invateView(result);
                     // yue is taken from the pool amount without CalculationMoney.
                     // textViewTotalIncome shows the same value passed through CalculationMoney.
-                    yue = Integer.valueOf(result.getPropertyVO().getPoolAmount());//可提现金额
+                    yue = result.getPropertyVO().getPoolAmount();//可提现金额
                     // Stored as String.valueOf of the CalculationMoney result, the same form used
                     // for the on-screen texts.
-                    s3 = String.valueOf(BigDecimalUtil.CalculationMoney(result.getPropertyVO().getAccumulationProfit()));//累积收益
-                    s5 = String.valueOf(BigDecimalUtil.CalculationMoney(result.getTodayIncome()));//当日收益
-                    s6 = String.valueOf(BigDecimalUtil.CalculationMoney(result.getYesterDayIncome()));//昨日收益
+                    accumulatedProfit = String.valueOf(BigDecimalUtil.CalculationMoney(result.getPropertyVO().getAccumulationProfit()));//累积收益
+                    todayIncome = String.valueOf(BigDecimalUtil.CalculationMoney(result.getTodayIncome()));//当日收益
+                    yesterdayIncome = String.valueOf(BigDecimalUtil.CalculationMoney(result.getYesterDayIncome()));//昨日收益
                     remainingWithdrawals = result.getUserVO().getRemainingWithdrawals();//剩余提现次数
 
                 }
@@ -445,16 +435,12 @@ public class MyFragment extends AbsFragment implements MainActivity.FragmentSele
      */
     private void invateView(UserVOAndpPropetryVO result) {
         userVO = result.getUserVO();
-        DecimalFormat formater = new DecimalFormat("0.00");
         //总资产
-        String s1 = String.valueOf(BigDecimalUtil.CalculationMoney(result.getPropertyVO().getTotalAmount()));
-        textViewTotalAssets.setText(s1);
+        textViewTotalAssets.setText(String.valueOf(BigDecimalUtil.CalculationMoney(result.getPropertyVO().getTotalAmount())));
         //可用余额
-        String s3 = String.valueOf(BigDecimalUtil.CalculationMoney(result.getPropertyVO().getPoolAmount()));
-        textViewTotalIncome.setText(s3);
+        textViewTotalIncome.setText(String.valueOf(BigDecimalUtil.CalculationMoney(result.getPropertyVO().getPoolAmount())));
         //昨日收益
-        String s4 = String.valueOf(BigDecimalUtil.CalculationMoney(result.getYesterDayIncome()));
-        zuorishouyi.setText(s4);
+        zuorishouyi.setText(String.valueOf(BigDecimalUtil.CalculationMoney(result.getYesterDayIncome())));
     }
 
 

@@ -18,13 +18,12 @@ import android.widget.Toast;
 import com.WanCe.duodianjinfu.R;
 import com.android.baselibrary.AbsFragment;
 import com.belvifen.kqjr.activity.MainActivity;
-import com.belvifen.kqjr.activity.baseactivity.BaseActivity;
 import com.belvifen.kqjr.adapter.ProductListAdapter;
 import com.belvifen.kqjr.bean.base.BaseResultBody;
-import com.belvifen.kqjr.bean.valueobject.ProductVOa;
+import com.belvifen.kqjr.bean.valueobject.ProductPage;
 import com.belvifen.kqjr.http.HttpParam;
 import com.belvifen.kqjr.http.HttpUtil;
-import com.belvifen.kqjr.http.httpinterface.ProductListHttpInterfaceO;
+import com.belvifen.kqjr.http.httpinterface.ProductListHttpInterface;
 import com.belvifen.kqjr.widget.CommonTitleBar;
 import com.liaoinstan.springview.container.DefaultFooter;
 import com.liaoinstan.springview.container.DefaultHeader;
@@ -52,7 +51,7 @@ public class ProductFragment extends AbsFragment implements MainActivity.Fragmen
     private SpringView springView;
     private RecyclerView recycler;
     private ProductListAdapter adapter;
-    private List<ProductVOa.InvestmentPageVOBean.ContentBean> list_items = new ArrayList<>();
+    private List<ProductPage.InvestmentPageVOBean.ContentBean> list_items = new ArrayList<>();
     private PopupWindow mPopWindow;
     private Button[] statusButtons;
 
@@ -125,7 +124,7 @@ public class ProductFragment extends AbsFragment implements MainActivity.Fragmen
     }
 
     public void requestProductList() {
-        ProductListHttpInterfaceO productInterface = new ProductListHttpInterfaceO() {
+        ProductListHttpInterface productInterface = new ProductListHttpInterface() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 adapter.clear();
@@ -134,7 +133,7 @@ public class ProductFragment extends AbsFragment implements MainActivity.Fragmen
             }
 
             @Override
-            public void onResponse(BaseResultBody baseResult, ProductVOa result, int id) {
+            public void onResponse(BaseResultBody baseResult, ProductPage result, int id) {
                 try {
                     totalPages = result.getInvestmentPageVO().getTotalPages();
                     if (totalPages == 0) {
@@ -142,7 +141,7 @@ public class ProductFragment extends AbsFragment implements MainActivity.Fragmen
                     } else {
                         recycler.setBackgroundColor(Color.parseColor("#f5f5f5"));
                     }
-                    for (ProductVOa.InvestmentPageVOBean.ContentBean item : result.getInvestmentPageVO().getContent()) {
+                    for (ProductPage.InvestmentPageVOBean.ContentBean item : result.getInvestmentPageVO().getContent()) {
                         if (!list_items.contains(item)) {
                             list_items.add(item);
                         }
@@ -163,7 +162,7 @@ public class ProductFragment extends AbsFragment implements MainActivity.Fragmen
         params.put("minRates", MIN_RATES[lilv]);
         params.put("page", page + "");
         params.put("size", "");
-        HttpUtil.post((BaseActivity) getActivity(), params, productInterface);
+        HttpUtil.post(getActivity(), params, productInterface);
     }
 
     private void showPopupWindow() {

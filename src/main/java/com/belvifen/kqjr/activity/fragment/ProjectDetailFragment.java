@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.WanCe.duodianjinfu.R;
 import com.android.baselibrary.AbsFragment;
-import com.belvifen.kqjr.activity.baseactivity.BaseActivity;
 import com.belvifen.kqjr.bean.ProductDetail;
 import com.belvifen.kqjr.bean.base.BaseResultBody;
 import com.belvifen.kqjr.bean.valueobject.ProductVO;
@@ -57,7 +56,7 @@ public class ProjectDetailFragment extends AbsFragment {
         };
         HttpParam params = new HttpParam();
         params.put("productId", productId);
-        HttpUtil.post((BaseActivity) getActivity(), params, detail);
+        HttpUtil.post(getActivity(), params, detail);
     }
 
     private void showProduct(ProductVO p) {

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNull;
 import android.content.Intent;
 
 import com.belvifen.kqjr.bean.valueobject.ProductVO;
-import com.belvifen.kqjr.bean.valueobject.ProductVOa;
+import com.belvifen.kqjr.bean.valueobject.ProductPage;
 import com.google.gson.Gson;
 
 import org.junit.Test;
@@ -21,8 +21,8 @@ public class BaseActivityTest {
     @Test
     public void listItemPutIntoTheIntentIsReadBackAsProduct() {
         // A product-list item as the server sends it, passed on to a screen that reads a ProductVO.
-        ProductVOa.InvestmentPageVOBean.ContentBean item = new Gson().fromJson(
-                "{\"id\":7,\"name\":\"新手标\",\"rate\":0.085}", ProductVOa.InvestmentPageVOBean.ContentBean.class);
+        ProductPage.InvestmentPageVOBean.ContentBean item = new Gson().fromJson(
+                "{\"id\":7,\"name\":\"新手标\",\"rate\":0.085}", ProductPage.InvestmentPageVOBean.ContentBean.class);
         Intent intent = BaseActivity.putJsonDataToIntent(item, new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class));
 
         ProductVO product = Robolectric.buildActivity(BaseActivity.class, intent).get().getIntentJsonObject(ProductVO.class);

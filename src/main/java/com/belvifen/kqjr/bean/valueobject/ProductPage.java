@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * One page of the product list: {"investmentPageVO":{"totalPages":2,"content":[ContentBean...]}}.
  */
-public class ProductVOa {
+public class ProductPage {
     private InvestmentPageVOBean investmentPageVO;
 
     public InvestmentPageVOBean getInvestmentPageVO() {

@@ -3,10 +3,10 @@ package com.belvifen.kqjr.bean.valueobject;
 /**
  * EventBus message carrying a newly set nickname.
  */
-public class EventBean1 {
+public class NicknameChangedEvent {
     private String nickName;
 
-    public EventBean1(String nickName) {
+    public NicknameChangedEvent(String nickName) {
         this.nickName = nickName;
     }
 
