@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 
 /**
  * The backend replacement's own rules, through the proxy setting as the app reaches it; in Robolectric's sandbox,
- * so that it shares the one server of the job tests.
+ * so that it shares the one server of the app tests.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StubServerRulesTest {

@@ -16,7 +16,7 @@ import stubserver.StubServer;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Shared by the job tests: the backend replacement of this JVM, a logged-in user, and waiting for HTTP answers. */
+/** Shared by the app tests: the backend replacement of this JVM, a logged-in user, and waiting for HTTP answers. */
 public final class AppTestSupport {
 
     private static StubServer server;

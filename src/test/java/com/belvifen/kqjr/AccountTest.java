@@ -65,7 +65,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Log in, register, passwords and the account page. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountJobsTest {
+public class AccountTest {
 
     @Before
     public void startServer() {

@@ -20,11 +20,11 @@ import java.util.Arrays;
 
 import static com.belvifen.kqjr.AppTestSupport.loginNewUser;
 import static com.belvifen.kqjr.AppTestSupport.settle;
-import static com.belvifen.kqjr.BuyJobsTest.myTab;
-import static com.belvifen.kqjr.BuyJobsTest.next;
-import static com.belvifen.kqjr.BuyJobsTest.text;
-import static com.belvifen.kqjr.BuyJobsTest.type;
-import static com.belvifen.kqjr.BuyJobsTest.verifiedUser;
+import static com.belvifen.kqjr.BuyTest.myTab;
+import static com.belvifen.kqjr.BuyTest.next;
+import static com.belvifen.kqjr.BuyTest.text;
+import static com.belvifen.kqjr.BuyTest.type;
+import static com.belvifen.kqjr.BuyTest.verifiedUser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -32,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Real-name verification with a bank card, and the bound card. */
 @RunWith(RobolectricTestRunner.class)
-public class CardJobsTest {
+public class CardTest {
 
     @Test
     public void verifyAndBindCardFromMyTab() {

@@ -43,7 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Buying with a red packet, recharge, withdrawal, withdrawal records and transfer out. */
 @RunWith(RobolectricTestRunner.class)
-public class BuyJobsTest {
+public class BuyTest {
 
     @Test
     public void buyWithRedPacketFromProductDetail() {

@@ -52,10 +52,10 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-import static com.belvifen.kqjr.AccountJobsTest.click;
-import static com.belvifen.kqjr.AccountJobsTest.popup;
-import static com.belvifen.kqjr.AccountJobsTest.text;
-import static com.belvifen.kqjr.AccountJobsTest.type;
+import static com.belvifen.kqjr.AccountTest.click;
+import static com.belvifen.kqjr.AccountTest.popup;
+import static com.belvifen.kqjr.AccountTest.text;
+import static com.belvifen.kqjr.AccountTest.type;
 import static com.belvifen.kqjr.AppTestSupport.loginNewUser;
 import static com.belvifen.kqjr.AppTestSupport.newPhone;
 import static com.belvifen.kqjr.AppTestSupport.server;
@@ -69,7 +69,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** More tab, membership, invites, help, customer service, feedback, about and activity centre. */
 @RunWith(RobolectricTestRunner.class)
-public class MoreTabJobsTest {
+public class MoreTabTest {
 
     @Before
     public void startServer() {

@@ -29,17 +29,17 @@ import org.robolectric.shadows.ShadowToast;
 import static com.belvifen.kqjr.AppTestSupport.loginNewUser;
 import static com.belvifen.kqjr.AppTestSupport.server;
 import static com.belvifen.kqjr.AppTestSupport.settle;
-import static com.belvifen.kqjr.BuyJobsTest.myTab;
-import static com.belvifen.kqjr.BuyJobsTest.next;
-import static com.belvifen.kqjr.BuyJobsTest.text;
-import static com.belvifen.kqjr.BuyJobsTest.verifiedUser;
+import static com.belvifen.kqjr.BuyTest.myTab;
+import static com.belvifen.kqjr.BuyTest.next;
+import static com.belvifen.kqjr.BuyTest.text;
+import static com.belvifen.kqjr.BuyTest.verifiedUser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The My tab, asset details, investments, trade records and red packets. */
 @RunWith(RobolectricTestRunner.class)
-public class AssetsJobsTest {
+public class AssetsTest {
 
     @Test
     public void assetSummaryAndChecksOnMyTab() {
@@ -91,9 +91,9 @@ public class AssetsJobsTest {
             assertEquals(2, list(mine, 1, R.id.sp_recycler1).getAdapter().getItemCount());
             for (int i = 0; i < 2; i++) { // a pull-down on either list reloads it and puts the header away
                 android.view.ViewGroup spring = (android.view.ViewGroup) list(mine, i, R.id.sp_recycler1).getParent();
-                HomeProductJobsTest.drag(spring, 300);
+                HomeProductTest.drag(spring, 300);
                 settle();
-                assertTrue(HomeProductJobsTest.edgesHidden(spring));
+                assertTrue(HomeProductTest.edgesHidden(spring));
                 assertEquals(2, list(mine, i, R.id.sp_recycler1).getAdapter().getItemCount());
             }
             OderDetailActivity order = Robolectric.buildActivity(OderDetailActivity.class, clickRow(mine, holding)).setup().get();

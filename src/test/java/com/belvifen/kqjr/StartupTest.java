@@ -45,7 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Start-up (splash, guide, main tabs) and the update check. */
 @RunWith(RobolectricTestRunner.class)
-public class StartupJobsTest {
+public class StartupTest {
 
     @Before
     public void setUp() {

@@ -47,7 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Home, notices and messages, product lists (NewerZone and the Product tab), product detail, and the web pages. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeProductJobsTest {
+public class HomeProductTest {
     private StubServer server;
     private final List<Long> added = new ArrayList<>();
 
