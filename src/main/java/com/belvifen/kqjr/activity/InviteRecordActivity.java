@@ -104,7 +104,7 @@ public class InviteRecordActivity extends BaseActivity {
     }
 
     private void requestInviteRecord() {
-        InviteRecordHttpInterface productInterface = new InviteRecordHttpInterface() {
+        InviteRecordHttpInterface inviteRecordInterface = new InviteRecordHttpInterface() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 adapter.clear();
@@ -140,7 +140,7 @@ public class InviteRecordActivity extends BaseActivity {
         HttpParam params = new HttpParam();
         params.put("mobile", phone);
         params.put("page", page + "");
-        HttpUtil.post(this, params, productInterface);
+        HttpUtil.post(this, params, inviteRecordInterface);
     }
 
     /**

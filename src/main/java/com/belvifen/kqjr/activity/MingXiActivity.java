@@ -56,7 +56,7 @@ public class MingXiActivity extends BaseActivity {
     }
 
     private void requestHuiKuan() {
-        HuiKuanPlanHttpInterface HuiKuanPlanHttpInterface = new HuiKuanPlanHttpInterface() {
+        HuiKuanPlanHttpInterface huiKuanPlanHttpInterface = new HuiKuanPlanHttpInterface() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Toast.makeText(MingXiActivity.this, "网络状态不好，请检查网络", Toast.LENGTH_SHORT).show();
@@ -79,7 +79,7 @@ public class MingXiActivity extends BaseActivity {
         };
         HttpParam params = new HttpParam();
         params.put("userId", UserUtil.getLoginedUserId());
-        HttpUtil.post(this, params, HuiKuanPlanHttpInterface);
+        HttpUtil.post(this, params, huiKuanPlanHttpInterface);
     }
 
     private void initHuiKuan(HuiKuanPlanBean result) {

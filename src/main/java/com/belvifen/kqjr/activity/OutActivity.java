@@ -143,7 +143,7 @@ public class OutActivity extends BaseActivity {
         HttpParam map = new HttpParam();
         map.put("userId", UserUtil.getLoginedUserId());
         map.put("amount", money);
-        OutHttpInterface OutHttpInterface = new OutHttpInterface() {
+        OutHttpInterface outHttpInterface = new OutHttpInterface() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Toast.makeText(OutActivity.this, "转出失败", Toast.LENGTH_SHORT).show();
@@ -159,12 +159,12 @@ public class OutActivity extends BaseActivity {
                 }
             }
         };
-        HttpUtil.post(this, map, OutHttpInterface);
+        HttpUtil.post(this, map, outHttpInterface);
     }
 
     private void resetKeZhuanChu() {
 
-        PurseShouyiHttpInterface productInterface = new PurseShouyiHttpInterface() {
+        PurseShouyiHttpInterface purseShouyiInterface = new PurseShouyiHttpInterface() {
 
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -183,7 +183,7 @@ public class OutActivity extends BaseActivity {
         };
         HttpParam params = new HttpParam();
         params.put("userId", UserUtil.getLoginedUserId());
-        HttpUtil.post(this, params, productInterface);
+        HttpUtil.post(this, params, purseShouyiInterface);
 
     }
 }
