@@ -40,7 +40,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
     @BindView(R.id.button_group) ViewPagerTableBottomGroup viewPagerTableBottomGroup;
     @BindView(R.id.tablehost) ViewPagerTable tablehost;
 
-    public static int unm = 0;
+    public static int pendingTab = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -97,18 +97,18 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 
     @Override
     public void onResume(){
-        if (unm == 1){//unm=1的时候 切换到第四个
+        if (pendingTab == 1){//pendingTab=1的时候 切换到第四个
             tablehost.setCurrentItem(3);
-            unm=0;
+            pendingTab=0;
         }
-        if (unm == 2){//unm=2 的时候切换到第二个
+        if (pendingTab == 2){//pendingTab=2 的时候切换到第二个
             tablehost.setCurrentItem(1);
-            unm =0;
+            pendingTab =0;
         }
 
-        if (unm == 3){
+        if (pendingTab == 3){
             tablehost.setCurrentItem(1);
-            unm =0;
+            pendingTab =0;
         }
         super.onResume();
         //如果当前页面在第四个页面的时候 并且当前没有登陆 就回到第一个页面

@@ -195,7 +195,7 @@ public class MoreActivity extends BaseActivity {
         accountActivityUpdateNumber.setText("V" + ApkInfoUtil.getAppVersionName(this));
     }
 
-    private void showPopupWindowa() {
+    private void showAvatarPopupWindow() {
         final View contentView = LayoutInflater.from(this).inflate(R.layout.popupwindow_shezhitouxiang, null);
 
         // Opens a full-screen, focusable popup. Its buttons use this activity as their listener,
@@ -226,7 +226,7 @@ public class MoreActivity extends BaseActivity {
                     showPopupWindow();
                     break;
                 case R.id.account_photos:
-                    showPopupWindowa();
+                    showAvatarPopupWindow();
                     break;
                 case R.id.account_setting_activity_sign_out:
                     userExit();
@@ -251,7 +251,7 @@ public class MoreActivity extends BaseActivity {
     };
 
     /**
-     * Follows the same pattern as showPopupWindowa, with zaixiankefu, kefurexian and cancel
+     * Follows the same pattern as showAvatarPopupWindow, with zaixiankefu, kefurexian and cancel
      * buttons, all handled in onClick.
      */
     private void showPopupWindow() {

@@ -65,7 +65,7 @@ public class ProductDetailActivity extends BaseActivity {
      * invateDataToView writes it, and a value of -1 or 0 selects the repaid or raising header
      * style.
      */
-    public static int num = 0;
+    public static int lastStatus = 0;
     @BindView(R.id.titleBar)
     CommonTitleBar titleBar;
     @BindView(R.id.ivshouyi)
@@ -203,13 +203,13 @@ public class ProductDetailActivity extends BaseActivity {
                 InfoSetHelper.setText(act_rate, " +" + ProductUtil.displayRateTwo(platformAddRate) + "");
             }
 
-            num = productVO.status;
-            if (num == -1) {//已还款
+            lastStatus = productVO.status;
+            if (lastStatus == -1) {//已还款
                 ivState.setVisibility(View.GONE);
                 ivState1.setVisibility(View.VISIBLE);
                 headerTop.setBackgroundColor(getResources().getColor(R.color.color_d6d6d6));
                 headerBottom.setBackgroundColor(getResources().getColor(R.color.color_d6d6d6));
-            } else if (num == 0) {//融资中
+            } else if (lastStatus == 0) {//融资中
                 ivState.setVisibility(View.VISIBLE);
                 ivState1.setVisibility(View.GONE);
                 headerTop.setBackgroundColor(getResources().getColor(R.color.colorDefault));
@@ -227,11 +227,11 @@ public class ProductDetailActivity extends BaseActivity {
             DecimalFormat df = new DecimalFormat("0.00");
             // Share raised so far as a fraction: collected 25000 of a 100000 target gives 0.25,
             // shown as 25.00% and as a progress of 25 out of 100.
-            Float fl = (float) productVO.getCollectedAmount() / productVO.getTargetAmount();
-            yitou.setText(df.format(fl.floatValue() * 100) + "%");
+            float fl = (float) productVO.getCollectedAmount() / productVO.getTargetAmount();
+            yitou.setText(df.format(fl * 100) + "%");
             atleast.setText(productVO.getMinQuota() / 100 + "元起投");
             remainamount.setText(productVO.getRemainAmount() / 100 + "元");
-            springProgressView.setCurrentCount((fl.floatValue() * 100));
+            springProgressView.setCurrentCount((fl * 100));
             name.setText(productVO.getName());
             // Interest type 1 gets the start-on-full-subscription label; every other value is
             // labelled T+1.

@@ -141,8 +141,7 @@ public class ResetPassWordActivity extends BaseActivity {
         }
     };
     /**
-     * Countdown length of 60,000 ms passed to TimeCountUtil.start; the tick interval there is a
-     * literal 1000 ms.
+     * Countdown length of 60,000 ms and its tick of 1000 ms, passed to TimeCountUtil.start.
      */
     static final long time = 60 * 1000;
     static final long one_time = 1000;
@@ -354,7 +353,7 @@ public class ResetPassWordActivity extends BaseActivity {
                     }
                     flag = true;
                     mPopWindow.dismiss();
-                    TimeCountUtil.start(count, time, 1000);
+                    TimeCountUtil.start(count, time, one_time);
                 }
             }
         };

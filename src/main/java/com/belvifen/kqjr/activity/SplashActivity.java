@@ -87,13 +87,13 @@ public class SplashActivity extends BaseActivity {
          /*
           用户手机信息
          */
-        SharedPreferences userSettings = getSharedPreferences("user", 0);
+        SharedPreferences userSettings = getSharedPreferences("user", MODE_PRIVATE);
         // Falls back to "defaultname" when no phone was saved; request() sends this value as the
         // phone.
         phone = userSettings.getString("phone", "defaultname");
-        SharedPreferences setttings = getSharedPreferences("setting", 0);
+        SharedPreferences settings = getSharedPreferences("setting", MODE_PRIVATE);
         // Read before ifPushChannelid(), which depends on it.
-        isActiveChannelid = setttings.getBoolean("isActiveChannelid", false);
+        isActiveChannelid = settings.getBoolean("isActiveChannelid", false);
         ifPushChannelid();
         // The device token is only reported for a logged-in user.
         if (UserUtil.isLogined()) {
@@ -125,8 +125,8 @@ public class SplashActivity extends BaseActivity {
                 // The flag is written once the server has taken the activation, so a launch whose
                 // call failed repeats it.
                 if (!ResultCheckUtil.check(baseResult, false)) return;
-                SharedPreferences setttings = getSharedPreferences("setting", 0);
-                SharedPreferences.Editor editor = setttings.edit();
+                SharedPreferences settings = getSharedPreferences("setting", MODE_PRIVATE);
+                SharedPreferences.Editor editor = settings.edit();
                 editor.putBoolean("isActiveChannelid", true);
                 editor.commit();
             }
