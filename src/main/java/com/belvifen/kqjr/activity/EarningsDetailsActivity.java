@@ -1,7 +1,8 @@
 /*
  * Shows three earnings figures passed in as string extras, together with today's date. onCreate
- * binds the views, initData copies the extras into s3, s5 and s6, and setData writes them into the
- * matching TextViews. initData must run before setData, or the fields are still null when shown.
+ * binds the views, initData copies the extras into accumulatedProfit, todayIncome and
+ * yesterdayIncome, and setData writes them into the matching TextViews. initData must run before
+ * setData, or the fields are still null when shown.
  * The values are displayed exactly as passed, with no parsing or formatting.
  */
 package com.belvifen.kqjr.activity;
@@ -30,9 +31,9 @@ public class EarningsDetailsActivity extends BaseActivity {
     @BindView(R.id.dangrishouyi)
     TextView dangrishouyi;
 
-    private String s3;
-    private String s5;
-    private String s6;
+    private String accumulatedProfit;
+    private String todayIncome;
+    private String yesterdayIncome;
     @BindView(R.id.zuorishouyi)
     TextView zuorishouyi;
     @BindView(R.id.date)
@@ -47,9 +48,9 @@ public class EarningsDetailsActivity extends BaseActivity {
         setData();
     }
     private void setData() {
-        tvLeijishouyi.setText(s3);
-        dangrishouyi.setText(s5);
-        zuorishouyi.setText(s6);
+        tvLeijishouyi.setText(accumulatedProfit);
+        dangrishouyi.setText(todayIncome);
+        zuorishouyi.setText(yesterdayIncome);
         // Formats the current time in the device's default time zone as year-month-day, with
         // zero-padded month and day.
         SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -59,9 +60,9 @@ public class EarningsDetailsActivity extends BaseActivity {
     }
     private void initData() {
         // The key is read exactly as "leijishouyui", so the sender must use that spelling.
-        s3 = getIntent().getStringExtra("leijishouyui");
-        s5 = getIntent().getStringExtra("dangrishouyi");
-        s6 = getIntent().getStringExtra("zuorishouyi");
+        accumulatedProfit = getIntent().getStringExtra("leijishouyui");
+        todayIncome = getIntent().getStringExtra("dangrishouyi");
+        yesterdayIncome = getIntent().getStringExtra("zuorishouyi");
     }
     private void initListener() {
         titlebar.setLeftBtnOnclickListener(new View.OnClickListener() {
